@@ -1,0 +1,91 @@
+package com.drarinix.mobile.etee.ui.activity.user.verify;
+
+import android.os.Bundle;
+import android.widget.EditText;
+
+import butterknife.ButterKnife;
+import butterknife.InjectView;
+import butterknife.OnClick;
+
+import com.drarinix.mobile.etee.R;
+import com.drarinix.mobile.etee.app.ActivityManager;
+import com.drarinix.mobile.etee.network.api.user.verify.UserRegisterParam;
+import com.drarinix.mobile.etee.network.http.EteeHttp;
+import com.drarinix.mobile.etee.network.listener.EHListenerMode;
+import com.drarinix.mobile.etee.proto.Data;
+import com.drarinix.mobile.etee.ui.activity.base.BaseActivity;
+import com.drarinix.mobile.etee.utils.NullCheckUtils;
+import com.drarinix.mobile.etee.utils.cache.ACacheHelper;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.InvalidProtocolBufferException;
+
+/**
+ * Description:注册完成页面
+ */
+public class UserRegisterFinishActivity extends BaseActivity{
+    @InjectView(R.id.etPassword) EditText mEtPassword;
+
+    /**
+     * Taken from the "client" extra. userRegister needs it non-null with a user, because it reads
+     * the user id and passes the client to oauthPost.
+     */
+    private Data.MessageClient mClient;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStandardLayoutWithBack(R.layout.activity_user_register_finish);
+        ButterKnife.inject(this);
+        initData();
+        initUI();
+    }
+
+    @Override
+    protected void initData() {
+        mClient = (Data.MessageClient) getIntent().getSerializableExtra("client");
+    }
+
+    @Override
+    protected void initUI() {
+        setTitleText(R.string.register);
+    }
+
+    private boolean checkout() {
+        return NullCheckUtils.isNotNull(mEtPassword.getText().toString().trim());
+    }
+
+    private void userRegister() {
+        String id = mClient.getUser().getId();
+        // The password is trimmed, so leading and trailing spaces are never sent.
+        String password = mEtPassword.getText().toString().trim();
+        UserRegisterParam param = new UserRegisterParam(id, password);
+        EteeHttp.oauthPost(mClient, param, new EteeHttpListener(EHListenerMode.DIALOG) {
+            @Override
+            protected void onDataSuccess(ByteString result) throws InvalidProtocolBufferException {
+                // The toast is shown before parsing, so it still appears if the body fails to
+                // parse.
+                showToast(R.string.register_success);
+                Data.MessageUser user = Data.MessageUser.parseFrom(result);
+                // The cached client carries only these four credentials from the incoming client,
+                // plus the user returned by the server.
+                Data.MessageClient.Builder builder = Data.MessageClient.newBuilder();
+                builder.setClientKey(mClient.getClientKey());
+                builder.setClientSecret(mClient.getClientSecret());
+                builder.setAccessToken(mClient.getAccessToken());
+                builder.setAccessTokenSecret(mClient.getAccessTokenSecret());
+                builder.setUser(user);
+                ACacheHelper aCache = new ACacheHelper(UserRegisterFinishActivity.this);
+                aCache.putClient(builder.build());
+                // The activities are closed only after the new client has been stored.
+                ActivityManager.getInstance().finishAllBackMainTab();
+            }
+        });
+    }
+
+    @OnClick(R.id.btnFinish)
+    void finishClick() {
+        if (checkout()) {
+            userRegister();
+        }
+    }
+}
