@@ -6,7 +6,7 @@ top = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 res = os.path.join(top, 'src/main/res')
 rjava = open(os.path.join(top, 'src/main/java/com/drarinix/mobile/etee/R.java'), encoding='utf-8').read()
 ids = {}
-for block in re.finditer(r'class (\w+) \{(.*?)\n\t\}', rjava, re.S):
+for block in re.finditer(r'\tpublic static final class (\w+) \{(.*?)\n\t\}', rjava, re.S):
     for name, value in re.findall(r'int (\w+)\s*=\s*(0x[0-9a-fA-F]+);', block.group(2)):
         ids[(block.group(1), name)] = value
 defined = set()

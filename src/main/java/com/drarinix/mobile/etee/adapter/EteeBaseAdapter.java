@@ -78,7 +78,7 @@ public abstract class EteeBaseAdapter<T> extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int position) {
+    public T getItem(int position) {
         // Returns null for an empty list. Otherwise the position must be in range.
         return mEntityList.isEmpty() ? null : mEntityList.get(position);
     }

@@ -3,6 +3,7 @@ package com.drarinix.mobile.etee.network.http;
 import android.content.Context;
 
 import com.duowan.mobile.netroid.Listener;
+import com.nostra13.universalimageloader.utils.StorageUtils;
 
 /**
  * Eetva下载文件工具

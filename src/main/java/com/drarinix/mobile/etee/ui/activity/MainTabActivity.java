@@ -263,7 +263,7 @@ public class MainTabActivity extends BasePicActivity {
     }
 
     private void updateUserAvatar(final String avatar) {
-        UserAvatarParam param = new UserAvatarParam(getUser().getId(),
+        UserAvatarParam param = new UserAvatarParam(getUser_2().getId(),
                 avatar);
         EteeHttp.oauthPost(param, new EteeHttpListener(EHListenerMode.DIALOG) {
             @Override
@@ -280,13 +280,13 @@ public class MainTabActivity extends BasePicActivity {
     }
 
     private void getUserInfo(final String avatarUrl) {
-        UserInfoParam param = new UserInfoParam(getUser().getId());
+        UserInfoParam param = new UserInfoParam(getUser_2().getId());
         EteeHttp.oauthGet(param, new EteeHttpListener(EHListenerMode.DIALOG) {
             @Override
             protected void onDataSuccess(ByteString bytes) throws InvalidProtocolBufferException {
                 MessageUser user = MessageUser.parseFrom(bytes);
                 if (NullCheckUtils.isNotNull(user.getAlipayAccount())) {
-                    CommitBuyerShowParam param = new CommitBuyerShowParam(getUser().getId(), avatarUrl, user.getAlipayAccount());
+                    CommitBuyerShowParam param = new CommitBuyerShowParam(getUser_2().getId(), avatarUrl, user.getAlipayAccount());
                     EteeHttp.oauthPost(param, new EteeHttpListener(EHListenerMode.DIALOG) {
                         @Override
                         protected void onDataSuccess(ByteString bytes) throws InvalidProtocolBufferException {
@@ -305,7 +305,7 @@ public class MainTabActivity extends BasePicActivity {
         UploadBuyerShowDialog dialog = new UploadBuyerShowDialog(MainTabActivity.this, new UploadBuyerShowDialog.BuyerShowCommitListener() {
             @Override
             public void onCommit(String alipayAccount) {
-                CommitBuyerShowParam param = new CommitBuyerShowParam(getUser().getId(), avatarUrl, alipayAccount);
+                CommitBuyerShowParam param = new CommitBuyerShowParam(getUser_2().getId(), avatarUrl, alipayAccount);
                 EteeHttp.oauthPost(param, new EteeHttpListener(EHListenerMode.DIALOG) {
                     @Override
                     protected void onDataSuccess(ByteString bytes) throws InvalidProtocolBufferException {

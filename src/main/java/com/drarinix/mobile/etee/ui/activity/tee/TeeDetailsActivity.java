@@ -174,7 +174,7 @@ public class TeeDetailsActivity extends BaseActivity {
     private void requestTeeProduct(int productId) {
         // The user id is appended only when logged in. The isLike flag in the reply drives the
         // favor button.
-        String url = "https://api.store.example/api/product/" + productId + "?user_id=" + (isUserLogin() ? getUser().getId() : "");
+        String url = "https://api.store.example/api/product/" + productId + "?user_id=" + (isUserLogin() ? getUser_2().getId() : "");
         EteeHttp.get(url, new EteeHttpListener(EHListenerMode.LAYOUT) {
             @Override
             protected void onDataSuccess(ByteString data) throws InvalidProtocolBufferException {
@@ -255,7 +255,7 @@ public class TeeDetailsActivity extends BaseActivity {
      * 收藏商品
      */
     private void likeProduct() {
-        TeeLikeParam param = new TeeLikeParam(getUser().getId(), mProduct.getId());
+        TeeLikeParam param = new TeeLikeParam(getUser_2().getId(), mProduct.getId());
         EteeHttp.oauthPost(param, new EteeHttpListener(EHListenerMode.DIALOG) {
             @Override
             protected void onDataSuccess(ByteString data) throws InvalidProtocolBufferException {
@@ -270,7 +270,7 @@ public class TeeDetailsActivity extends BaseActivity {
      * 取消收藏
      */
     private void unlikeProduct() {
-        TeeUnLikeParam param = new TeeUnLikeParam(getUser().getId(), mProduct.getId());
+        TeeUnLikeParam param = new TeeUnLikeParam(getUser_2().getId(), mProduct.getId());
         EteeHttp.oauthPost(param, new EteeHttpListener(EHListenerMode.DIALOG) {
             @Override
             protected void onDataSuccess(ByteString data) throws InvalidProtocolBufferException {
@@ -292,7 +292,7 @@ public class TeeDetailsActivity extends BaseActivity {
      */
     @OnClick(R.id.btnAddCart)
     void addCartClick() {
-        mCartWindow.showAtLocation(findViewById(R.id.layoutBase), Gravity.BOTTOM, 0, 0);
+        mCartWindow.showAtLocation((View) findViewById(R.id.layoutBase), Gravity.BOTTOM, 0, 0);
     }
 
     @OnClick(R.id.btnCheckCart)

@@ -71,7 +71,7 @@ public class TeeCustomListFragment extends BasePageListFragment {
                 // The product is set before the window is shown. The window anchors at the bottom
                 // of R.id.layoutBase, which must exist in the host activity.
                 mCartWindow.addCustomProduct(product);
-                mCartWindow.showAtLocation(getActivity().findViewById(R.id.layoutBase), Gravity.BOTTOM, 0, 0);
+                mCartWindow.showAtLocation((View) getActivity().findViewById(R.id.layoutBase), Gravity.BOTTOM, 0, 0);
             }
         });
     }

@@ -254,7 +254,7 @@ public class AddAddressActivity extends BaseActivity {
 	void areaClick() {
 		// The keyboard is hidden before the area window opens at the bottom of the layout.
 		hideSoftInput();
-		mAreaWindow.showAtLocation(findViewById(R.id.layoutBase),
+		mAreaWindow.showAtLocation((View) findViewById(R.id.layoutBase),
 				Gravity.BOTTOM, 0, 0);
 	}
 }

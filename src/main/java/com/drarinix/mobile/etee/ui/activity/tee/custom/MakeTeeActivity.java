@@ -420,7 +420,7 @@ public class MakeTeeActivity extends BasePicActivity {
     }
 
     private void showWindow(PopupWindow window) {
-        window.showAtLocation(findViewById(R.id.layoutBase), Gravity.BOTTOM, 0,
+        window.showAtLocation((View) findViewById(R.id.layoutBase), Gravity.BOTTOM, 0,
                 0);
     }
 
@@ -552,7 +552,7 @@ public class MakeTeeActivity extends BasePicActivity {
                 layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
                 mLayoutTeeDesign.setLayoutParams(layoutParams);
                 iv_capture.setImageBitmap(null);
-                mCartWindow.showAtLocation(findViewById(R.id.layoutBase), Gravity.BOTTOM, 0, 0);
+                mCartWindow.showAtLocation((View) findViewById(R.id.layoutBase), Gravity.BOTTOM, 0, 0);
             }
         }.execute();
     }
@@ -582,7 +582,7 @@ public class MakeTeeActivity extends BasePicActivity {
         if (mCategoryItem == null) {
             mStyleWindow.selectFirstItem();
         }
-        mStyleWindow.showAtLocation(findViewById(R.id.layoutBase),
+        mStyleWindow.showAtLocation((View) findViewById(R.id.layoutBase),
                 Gravity.BOTTOM, 0, 0);
     }
 

@@ -1,0 +1,17 @@
+// Stand-in for the WeChat SDK's com.tencent.mm.sdk.modelpay.PayResp (not the real library).
+package com.tencent.mm.sdk.modelpay;
+
+import com.tencent.mm.sdk.constants.ConstantsAPI;
+import com.tencent.mm.sdk.modelbase.BaseResp;
+
+/**
+ * WeChat's answer to a PayReq, naming the prepaid order it answers.
+ */
+public class PayResp extends BaseResp {
+    public String prepayId;
+
+    @Override
+    public int getType() {
+        return ConstantsAPI.COMMAND_PAY_BY_WX;
+    }
+}
