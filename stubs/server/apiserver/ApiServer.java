@@ -113,7 +113,7 @@ public class ApiServer {
     }
 
     public ApiServer start(int httpPort, int httpsPort) throws Exception {
-        InetAddress local = InetAddress.getLoopbackAddress();
+        InetAddress local = InetAddress.getByName(System.getProperty("etee.host", "127.0.0.1"));
         mHttp = HttpServer.create(new InetSocketAddress(local, httpPort), 50);
         mHttp.createContext("/", this::serve);
         mHttp.start();
@@ -255,13 +255,15 @@ public class ApiServer {
         }
     }
 
-    /** A plain picture whose colour follows its name. */
+    /** A plain picture whose colour follows its name; a shape's mask is an oval, clear outside. */
     static byte[] png(String name) throws IOException {
-        BufferedImage image = new BufferedImage(120, 160, BufferedImage.TYPE_INT_RGB);
+        BufferedImage image = new BufferedImage(120, 160, BufferedImage.TYPE_INT_ARGB);
         Color color = Color.getHSBColor((name.hashCode() & 0xff) / 255f, 0.6f, 0.9f);
+        boolean mask = name.contains("shape-mask-");
         for (int y = 0; y < image.getHeight(); y++) {
             for (int x = 0; x < image.getWidth(); x++) {
-                image.setRGB(x, y, color.getRGB());
+                double dx = (x + 0.5) / 60 - 1, dy = (y + 0.5) / 80 - 1;
+                image.setRGB(x, y, !mask || dx * dx + dy * dy <= 1 ? color.getRGB() : 0);
             }
         }
         ByteArrayOutputStream out = new ByteArrayOutputStream();
