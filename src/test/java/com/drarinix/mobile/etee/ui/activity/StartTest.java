@@ -172,6 +172,11 @@ public class StartTest extends AppTest {
         waitFor("the banners", () -> banners.getAdapter() != null && banners.getAdapter().getCount() == 3);
         advance(3100);
         assertEquals(1, banners.getCurrentItem());
+        // the covers fill the four buttons by category
+        for (int id : new int[]{R.id.btnCreateTee, R.id.btnManTee, R.id.btnWomanTee, R.id.btnChildTee}) {
+            android.widget.ImageButton button = view(id);
+            waitFor("the cover of " + id, () -> button.getDrawable() != null);
+        }
 
         click(R.id.btnManTee);
         assertTrue(front() instanceof ManTeeActivity);
