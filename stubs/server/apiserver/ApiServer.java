@@ -155,8 +155,11 @@ public class ApiServer {
         }
         KeyManagerFactory keys = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
         keys.init(store, KEYSTORE_PASSWORD.toCharArray());
-        SSLContext context = SSLContext.getInstance("TLS");
+        // The JDK's own TLS, set up at once: in Robolectric's sandbox Conscrypt later comes first among the
+        // providers, and the JDK's TLS classes can no longer start up then.
+        SSLContext context = SSLContext.getInstance("TLS", "SunJSSE");
         context.init(keys.getKeyManagers(), null, null);
+        context.createSSLEngine();
         return context;
     }
 
@@ -194,7 +197,11 @@ public class ApiServer {
             send(exchange, 200, "application/json", ("{\"key\":\"" + key + "\"}").getBytes(StandardCharsets.UTF_8));
         } else if (host.equals("img.qiniu.example")) {
             byte[] file = mUploads.get(call.path);
-            send(exchange, file == null ? 404 : 200, "image/png", file == null ? new byte[0] : file);
+            if (file == null) {
+                send(exchange, 404, "application/json", "{\"error\":\"Document not found\"}".getBytes(StandardCharsets.UTF_8));
+                return;
+            }
+            send(exchange, 200, "image/png", file);
         } else if (call.path.startsWith("img/")) {
             send(exchange, 200, "image/png", png(call.path));
         } else if (call.path.startsWith("download/")) {

@@ -40,6 +40,8 @@ public class Catalogue {
                         59 + i, 49 + i, i % 3 == 0 ? 3 : 2);
             }
         }
+        // the design screen's products exist from the start, so a custom cart row can be ordered
+        customInfo();
     }
 
     /** Adds a catalogue product with a picture per colour, those colours and three sizes. */
@@ -127,11 +129,16 @@ public class Catalogue {
             if (c.get("alipay_account") != null && !c.get("alipay_account").isEmpty()) {
                 c.client.user.alipayAccount = c.get("alipay_account");
             }
-            mShows.add(0, Data.MessageBuyerShow.newBuilder().setImageUrl(c.get("image_url")).build());
+            addBuyerShow(c.get("image_url"));
             return null;
         });
         mServer.route("GET", "api/buyershows", c ->
                 Data.MessageBuyerShowContainer.newBuilder().addAllItems(page(mShows, c)).build());
+    }
+
+    /** Posts a buyer show; the list is kept newest first. */
+    public void addBuyerShow(String imageUrl) {
+        mShows.add(0, Data.MessageBuyerShow.newBuilder().setImageUrl(imageUrl).build());
     }
 
     private static Data.MessageBanner banner(String type, String content) {
@@ -147,7 +154,8 @@ public class Catalogue {
         return product;
     }
 
-    private Set<String> likes(String userId) {
+    /** The ids of the products a user likes. */
+    public Set<String> likes(String userId) {
         return mLikes.computeIfAbsent(userId, k -> Collections.synchronizedSet(new java.util.LinkedHashSet<>()));
     }
 
@@ -190,8 +198,9 @@ public class Catalogue {
             info.addCustomBasicInfoItems(tab);
         }
         for (int i = 0; i < 3; i++) {
-            info.addShapeItems(Data.MessageShape.newBuilder().setUrl(ApiServer.picture("shape-" + i))
-                    .setBasicImageUrl(ApiServer.picture("shape-mask-" + i)));
+            // the url is the mask that clips the design, the basic image the shape's picture
+            info.addShapeItems(Data.MessageShape.newBuilder().setUrl(ApiServer.picture("shape-mask-" + i))
+                    .setBasicImageUrl(ApiServer.picture("shape-" + i)));
             info.addBackgroundItems(Data.MessageBackground.newBuilder().setUrl(ApiServer.picture("bg-" + i)));
         }
         return info.build();

@@ -161,9 +161,10 @@ public class Orders {
             order.addProducts(embedded);
             total += price * item.getPayCount();
             if (custom) {
-                // the design joins the user's wardrobe, with its preview as its picture
+                // the design joins the user's wardrobe, its preview and print shape as its two pictures
                 mServer.catalogue.custom(userId).add(0, product.toBuilder().clearPictures()
-                        .addPictures(Data.MessagePicture.newBuilder().setUrl(item.getPreview())).build());
+                        .addPictures(Data.MessagePicture.newBuilder().setUrl(item.getPreview()))
+                        .addPictures(Data.MessagePicture.newBuilder().setUrl(item.getPrintShape())).build());
             }
         }
         Data.MessageOrder built = order.setTotalPrice(total).build();

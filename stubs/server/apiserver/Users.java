@@ -150,7 +150,8 @@ public class Users {
                 .build();
     }
 
-    String newUploadToken() {
+    /** A new upload token, which the upload host takes. */
+    public String newUploadToken() {
         String token = random();
         mUploadTokens.add(token);
         return token;

@@ -54,6 +54,8 @@ public abstract class AppTest {
 
     /** The open screens, the front one first. */
     private final Deque<Screen> mScreens = new ArrayDeque<>();
+    /** The front screen when last seen. */
+    private Activity mLast;
     /** Intents for other apps (dialler, installer, camera, browser). */
     protected final List<Intent> external = new ArrayList<>();
 
@@ -102,12 +104,11 @@ public abstract class AppTest {
         for (int round = 0; round < 50; round++) {
             shadowOf(Looper.getMainLooper()).idle();
             boolean changed = false;
-            Activity top = front();
-            ShadowActivity.IntentForResult next = top == null ? null : shadowOf(top).getNextStartedActivityForResult();
-            if (next == null && top == null) {
-                Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-                next = intent == null ? null : new ShadowActivity.IntentForResult(intent, -1, null);
+            if (front() != null) {
+                mLast = front();
             }
+            // every context's starts land in one record, which any activity's shadow reads
+            ShadowActivity.IntentForResult next = mLast == null ? null : shadowOf(mLast).getNextStartedActivityForResult();
             if (next != null) {
                 start(next.intent, next.requestCode);
                 changed = true;
@@ -219,7 +220,9 @@ public abstract class AppTest {
         return view;
     }
 
+    /** Types into a field as a user does: the field takes the focus first. */
     protected void type(int id, String text) {
+        view(id).requestFocus();
         ((TextView) view(id)).setText(text);
     }
 

@@ -1,5 +1,5 @@
 // Stand-in for an image-crop library's crop screen (the first commit names none); not a real library.
-// It crops at once, without showing a view: the picture is centre-cropped to the asked aspect.
+// It shows the picture centre-cropped to the asked aspect (layout_cropimage); save keeps that crop.
 package com.drarinix.mobile.etee.crop;
 
 import android.app.Activity;
@@ -7,26 +7,31 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.drarinix.mobile.etee.R;
 
 import java.io.FileOutputStream;
 
 /**
- * Crops the picture at IMAGE_PATH to the aspect ASPECT_X : ASPECT_Y (whole picture when not given), scales it
- * to OUTPUT_X x OUTPUT_Y when given, writes it back to that path and returns RESULT_OK with IMAGE_PATH.
+ * Shows the picture at IMAGE_PATH cropped to the aspect ASPECT_X : ASPECT_Y (whole picture when not given).
+ * Save writes the crop back to that path and returns RESULT_OK with IMAGE_PATH; discard returns RESULT_CANCELED.
  */
 public class CropImage extends Activity {
     public static final String IMAGE_PATH = "image-path";
     public static final String ASPECT_X = "aspectX";
     public static final String ASPECT_Y = "aspectY";
-    public static final String OUTPUT_X = "outputX";
-    public static final String OUTPUT_Y = "outputY";
+
+    private String mPath;
+    private Bitmap mCrop;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Intent in = getIntent();
-        String path = in.getStringExtra(IMAGE_PATH);
-        Bitmap src = path == null ? null : BitmapFactory.decodeFile(path);
+        mPath = in.getStringExtra(IMAGE_PATH);
+        Bitmap src = mPath == null ? null : BitmapFactory.decodeFile(mPath);
         if (src == null) {
             setResult(RESULT_CANCELED);
             finish();
@@ -42,20 +47,34 @@ public class CropImage extends Activity {
                 ch = Math.max(1, (int) ((long) w * ay / ax));
             }
         }
-        Bitmap out = Bitmap.createBitmap(src, (w - cw) / 2, (h - ch) / 2, cw, ch);
-        int ox = in.getIntExtra(OUTPUT_X, 0), oy = in.getIntExtra(OUTPUT_Y, 0);
-        if (ox > 0 && oy > 0) {
-            out = Bitmap.createScaledBitmap(out, ox, oy, true);
-        }
+        mCrop = Bitmap.createBitmap(src, (w - cw) / 2, (h - ch) / 2, cw, ch);
+        setContentView(R.layout.layout_cropimage);
+        ((ImageView) findViewById(R.id.image)).setImageBitmap(mCrop);
+        findViewById(R.id.discard).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                setResult(RESULT_CANCELED);
+                finish();
+            }
+        });
+        findViewById(R.id.save).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                save();
+            }
+        });
+    }
+
+    private void save() {
         try {
-            FileOutputStream os = new FileOutputStream(path);
+            FileOutputStream os = new FileOutputStream(mPath);
             try {
-                out.compress(path.toLowerCase().endsWith(".png") ? Bitmap.CompressFormat.PNG
+                mCrop.compress(mPath.toLowerCase().endsWith(".png") ? Bitmap.CompressFormat.PNG
                         : Bitmap.CompressFormat.JPEG, 90, os);
             } finally {
                 os.close();
             }
-            setResult(RESULT_OK, new Intent().putExtra(IMAGE_PATH, path));
+            setResult(RESULT_OK, new Intent().putExtra(IMAGE_PATH, mPath));
         } catch (Exception e) {
             setResult(RESULT_CANCELED);
         }

@@ -35,13 +35,14 @@ public class CartDBHelper {
 
     /**
      * 增加购物车数量
-     * @param productId
+     * @param eteeCart
      * @param cartCount
      */
-    public static void addCartCount(String productId, int cartCount) {
-        // Matches on productId alone, unlike isExistData. When no row matches, nothing is saved.
+    public static void addCartCount(EteeCart eteeCart, int cartCount) {
+        // Matches as isExistData does. When no row matches, nothing is saved.
         EteeCart memoryCart = (EteeCart) new Select().from(EteeCart.class)
-                .where("productId = ?", productId).executeSingle();
+                .where("productId = ? and color = ? and size = ?",
+                        eteeCart.productId, eteeCart.color, eteeCart.size).executeSingle();
         if (NullCheckUtils.isNotNull(memoryCart)) {
             //累加数量，上限 999
             memoryCart.count += cartCount;

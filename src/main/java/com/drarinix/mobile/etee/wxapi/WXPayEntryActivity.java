@@ -64,7 +64,7 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
                     showResultDialog(getString(R.string.pay_cancel));
                     break;
                 case BaseResp.ErrCode.ERR_COMM:
-                    showResultDialog(getString(R.string.pay_success));
+                    showResultDialog(getString(R.string.pay_fail));
                     break;
                 default:
                     break;

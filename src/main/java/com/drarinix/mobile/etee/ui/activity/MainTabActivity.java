@@ -255,6 +255,7 @@ public class MainTabActivity extends BasePicActivity {
                                     break;
                             }
                         } else {
+                            hideLoadingDialog();
                             showToast(R.string.fail);
                         }
                     }

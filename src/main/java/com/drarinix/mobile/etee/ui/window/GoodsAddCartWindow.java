@@ -190,7 +190,7 @@ public class GoodsAddCartWindow extends PopupWindow implements Constants {
         cart.color = getColor();
         cart.picture = mProduct.getPictures(mTeeColorAdapter.getSelectPosition()).getUrl();
         if (CartDBHelper.isExistData(cart)) {
-            CartDBHelper.addCartCount(cart.productId, cart.count);
+            CartDBHelper.addCartCount(cart, cart.count);
         } else {
             cart.save();
         }

@@ -507,6 +507,11 @@ public class MakeTeeActivity extends BasePicActivity {
             }
 
             private void makeScale(float scale) {
+                // The photo and the text are sized in pixels and do not follow the layout size, so
+                // they are scaled by hand, before the measure below sizes the text's view.
+                mTouchView.scaleImage(scale);
+                mTvContent.setTextSize(TypedValue.COMPLEX_UNIT_PX,
+                        mTvContent.getTextSize() * scale);
                 // Measuring with EXACTLY and laying out at the origin resizes the view at once, so
                 // the draw that follows uses the new size without waiting for a layout pass.
                 int w = (int) (mLayoutTeeDesign.getWidth() * scale);
@@ -515,11 +520,6 @@ public class MakeTeeActivity extends BasePicActivity {
                 int heightSpec = MeasureSpec.makeMeasureSpec(h, MeasureSpec.EXACTLY);
                 mLayoutTeeDesign.measure(widthSpec, heightSpec);
                 mLayoutTeeDesign.layout(0, 0, w, h);
-                // The photo and the text are sized in pixels and do not follow the layout size, so
-                // they are scaled by hand.
-                mTouchView.scaleImage(scale);
-                mTvContent.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-                        mTvContent.getTextSize() * scale);
             }
 
             private void handleResult() {
