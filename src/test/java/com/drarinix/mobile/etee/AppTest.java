@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.os.Looper;
@@ -33,6 +35,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -78,11 +81,32 @@ public abstract class AppTest {
 
     @After
     public void resetStatics() throws Exception {
+        // pending main-looper work, such as ButterKnife's re-enabling of clicks, runs before the next test
+        shadowOf(Looper.getMainLooper()).idle();
+        dropStatics();
+    }
+
+    /** The statics that outlive a test in the sandbox: the open screens, the request queue, the image loader. */
+    private static void dropStatics() throws Exception {
+        ActivityManager.getInstance().finishAllActivity();
         Field queue = EteeHttp.class.getDeclaredField("mRequestQueue");
         queue.setAccessible(true);
         queue.set(null, null);
-        ActivityManager.getInstance().finishAllActivity();
         ImageLoader.getInstance().destroy();
+    }
+
+    /**
+     * A new start of the app's process: the screens close, the statics go, and a new EteeApplication is created on
+     * the same files and runs its onCreate.
+     */
+    public static EteeApplication restartApp() throws Exception {
+        dropStatics();
+        EteeApplication app = new EteeApplication();
+        Method attach = ContextWrapper.class.getDeclaredMethod("attachBaseContext", Context.class);
+        attach.setAccessible(true);
+        attach.invoke(app, RuntimeEnvironment.getApplication().getBaseContext());
+        app.onCreate();
+        return app;
     }
 
     /** Launches the screen, as the launcher or another app would, and follows what it starts. */

@@ -8,8 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
-import android.content.ContextWrapper;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
@@ -17,9 +15,7 @@ import android.widget.TextView;
 
 import com.drarinix.mobile.etee.AppTest;
 import com.drarinix.mobile.etee.R;
-import com.drarinix.mobile.etee.app.ActivityManager;
 import com.drarinix.mobile.etee.app.EteeApplication;
-import com.drarinix.mobile.etee.network.http.EteeHttp;
 import com.drarinix.mobile.etee.proto.Data;
 import com.drarinix.mobile.etee.ui.activity.MainTabActivity;
 import com.drarinix.mobile.etee.ui.activity.common.BrowseUrlActivity;
@@ -30,7 +26,6 @@ import com.drarinix.mobile.etee.ui.activity.user.verify.UserRegisterFinishActivi
 import com.drarinix.mobile.etee.ui.activity.user.verify.UserSetNewPwdActivity;
 import com.drarinix.mobile.etee.ui.fragment.tab.MineFragment;
 import com.drarinix.mobile.etee.utils.cache.ACacheHelper;
-import com.nostra13.universalimageloader.core.ImageLoader;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -38,8 +33,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -51,24 +44,6 @@ public class AccountTest extends AppTest {
 
     private static final String WRONG = "手机号或密码错误";
     private static final String BAD_CODE = "验证码错误";
-
-    /**
-     * A new start of the app's process: the screens close, the statics go, and a new EteeApplication is created on
-     * the same files and runs its onCreate.
-     */
-    public static EteeApplication restartApp() throws Exception {
-        ActivityManager.getInstance().finishAllActivity();
-        Field queue = EteeHttp.class.getDeclaredField("mRequestQueue");
-        queue.setAccessible(true);
-        queue.set(null, null);
-        ImageLoader.getInstance().destroy();
-        EteeApplication app = new EteeApplication();
-        Method attach = ContextWrapper.class.getDeclaredMethod("attachBaseContext", Context.class);
-        attach.setAccessible(true);
-        attach.invoke(app, RuntimeEnvironment.getApplication().getBaseContext());
-        app.onCreate();
-        return app;
-    }
 
     /** The screen in front is the web page of that title and address, and the server serves that page. */
     public static void assertPage(Activity front, int title, String url) throws Exception {

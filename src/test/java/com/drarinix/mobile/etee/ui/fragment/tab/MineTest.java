@@ -1,7 +1,6 @@
 package com.drarinix.mobile.etee.ui.fragment.tab;
 
 import static com.drarinix.mobile.etee.ui.activity.user.AccountTest.assertPage;
-import static com.drarinix.mobile.etee.ui.activity.user.AccountTest.restartApp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -11,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -58,10 +56,13 @@ public class MineTest extends AppTest {
         click(R.id.btnTabMine);
         assertEquals("13900000021", ((TextView) view(R.id.tvPhoneNumber)).getText().toString());
         ImageView avatar = view(R.id.civAvatar);
-        Drawable before = avatar.getDrawable();
         waitFor("the new avatar", () -> ApiServer.picture("avatar21").equals(app().getClient().getUser().getAvatar()));
         assertEquals(app().getClient(), new ACacheHelper(main).getClient());
-        waitFor("the avatar shown", () -> avatar.getDrawable() != before);
+        // a loaded picture, neither the layout's placeholder nor the nothing shown for no avatar
+        android.graphics.drawable.Drawable.ConstantState placeholder =
+                main.getResources().getDrawable(R.drawable.ic_launcher).getConstantState();
+        waitFor("the avatar shown", () -> avatar.getDrawable() != null
+                && avatar.getDrawable().getConstantState() != placeholder);
 
         opens(R.id.btnMyOrder, MyOrderActivity.class);
         opens(R.id.btnMyWardrobe, MyWardrobeActivity.class);
