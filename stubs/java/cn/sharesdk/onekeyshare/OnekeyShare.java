@@ -80,14 +80,6 @@ public class OnekeyShare {
         return sLastShown;
     }
 
-    public String getTitle() {
-        return mTitle;
-    }
-
-    public String getText() {
-        return mText;
-    }
-
     public String getImageUrl() {
         return mImageUrl;
     }

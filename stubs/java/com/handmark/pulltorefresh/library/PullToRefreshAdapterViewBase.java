@@ -13,10 +13,6 @@ public abstract class PullToRefreshAdapterViewBase<T extends AbsListView> extend
 
     private View mEmptyView;
 
-    public PullToRefreshAdapterViewBase(Context context) {
-        super(context);
-    }
-
     public PullToRefreshAdapterViewBase(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -43,10 +43,6 @@ public abstract class PullToRefreshBase<T extends View> extends FrameLayout {
 
     private float mDownY;
 
-    public PullToRefreshBase(Context context) {
-        this(context, null);
-    }
-
     /**
      * The layout's attributes also make the refreshable view (e.g. android:numColumns), which takes over
      * the padding; its id stays on this frame.

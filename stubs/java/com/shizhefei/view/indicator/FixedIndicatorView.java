@@ -18,10 +18,6 @@ public class FixedIndicatorView extends LinearLayout {
     private ColorBar mScrollBar;
     private int mSelected = -1;
 
-    public FixedIndicatorView(Context context) {
-        this(context, null);
-    }
-
     public FixedIndicatorView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);

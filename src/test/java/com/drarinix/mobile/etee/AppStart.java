@@ -5,8 +5,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -38,12 +36,7 @@ public class AppStart extends AppTest {
         if (front() instanceof GuideActivity) {
             View pager = front().findViewById(R.id.guide_viewPager);
             for (int page = 0; page < 5; page++) {
-                long t = SystemClock.uptimeMillis();
-                int y = pager.getHeight() / 2;
-                pager.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 600, y, 0));
-                pager.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 350, y, 0));
-                pager.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, y, 0));
-                advance(1000);
+                swipeLeft(pager);
             }
             waitFor("the main tab", () -> !(front() instanceof GuideActivity));
         }

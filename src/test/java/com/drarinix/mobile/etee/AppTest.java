@@ -228,6 +228,16 @@ public abstract class AppTest {
         settle();
     }
 
+    /** A finger swipes leftwards across the view, and the looper's clock moves on past the page's scroll. */
+    protected void swipeLeft(View view) {
+        long t = android.os.SystemClock.uptimeMillis();
+        int y = view.getHeight() / 2;
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 600, y, 0));
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_MOVE, 350, y, 0));
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 100, android.view.MotionEvent.ACTION_UP, 100, y, 0));
+        advance(1000);
+    }
+
     protected String lastToast() {
         return ShadowToast.getTextOfLatestToast();
     }

@@ -52,7 +52,7 @@ public class BasicNetwork implements Network {
             String type = conn.getContentType();
             int i = type == null ? -1 : type.toLowerCase().indexOf("charset=");
             String charset = i < 0 ? mDefaultCharset : type.substring(i + 8).split(";")[0].trim().replace("\"", "");
-            return new NetworkResponse(status, data, charset);
+            return new NetworkResponse(data, charset);
         } catch (SocketTimeoutException e) {
             throw new TimeoutError(e);
         } catch (UnknownHostException | ConnectException e) {

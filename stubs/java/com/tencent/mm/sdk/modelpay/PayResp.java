@@ -5,11 +5,9 @@ import com.tencent.mm.sdk.constants.ConstantsAPI;
 import com.tencent.mm.sdk.modelbase.BaseResp;
 
 /**
- * WeChat's answer to a PayReq, naming the prepaid order it answers.
+ * WeChat's answer to a PayReq.
  */
 public class PayResp extends BaseResp {
-    public String prepayId;
-
     @Override
     public int getType() {
         return ConstantsAPI.COMMAND_PAY_BY_WX;

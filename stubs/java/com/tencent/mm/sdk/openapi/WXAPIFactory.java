@@ -8,7 +8,6 @@ import android.content.Intent;
 import com.tencent.mm.sdk.constants.ConstantsAPI;
 import com.tencent.mm.sdk.modelbase.BaseReq;
 import com.tencent.mm.sdk.modelbase.BaseResp;
-import com.tencent.mm.sdk.modelpay.PayReq;
 import com.tencent.mm.sdk.modelpay.PayResp;
 
 import java.util.Collections;
@@ -23,7 +22,6 @@ public class WXAPIFactory {
     private static final String EXTRA_TYPE = "_wxapi_command_type";
     private static final String EXTRA_ERR_CODE = "_wxapi_baseresp_errcode";
     private static final String EXTRA_ERR_STR = "_wxapi_baseresp_errstr";
-    private static final String EXTRA_PREPAY_ID = "_wxapi_payresp_prepayid";
 
     private static final Set<String> sRegisteredAppIds = Collections.synchronizedSet(new LinkedHashSet<String>());
     private static int sNextPayErrCode = BaseResp.ErrCode.ERR_USER_CANCEL;
@@ -56,8 +54,8 @@ public class WXAPIFactory {
                         .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                         .putExtra(EXTRA_TYPE, req.getType())
                         .putExtra(EXTRA_ERR_CODE, errCode)
-                        .putExtra(EXTRA_ERR_STR, errCode == BaseResp.ErrCode.ERR_OK ? null : "user cancelled")
-                        .putExtra(EXTRA_PREPAY_ID, ((PayReq) req).prepayId);
+                        .putExtra(EXTRA_ERR_STR, errCode == BaseResp.ErrCode.ERR_OK ? null
+                                : errCode == BaseResp.ErrCode.ERR_USER_CANCEL ? "user cancelled" : "error " + errCode);
                 context.startActivity(intent);
                 return true;
             }
@@ -70,7 +68,6 @@ public class WXAPIFactory {
                 PayResp resp = new PayResp();
                 resp.errCode = intent.getIntExtra(EXTRA_ERR_CODE, BaseResp.ErrCode.ERR_COMM);
                 resp.errStr = intent.getStringExtra(EXTRA_ERR_STR);
-                resp.prepayId = intent.getStringExtra(EXTRA_PREPAY_ID);
                 handler.onResp(resp);
                 return true;
             }

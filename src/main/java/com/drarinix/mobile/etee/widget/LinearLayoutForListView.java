@@ -28,11 +28,6 @@ public class LinearLayoutForListView extends LinearLayout {
         }
     };
 
-    public LinearLayoutForListView(Context context) {
-        super(context);
-        setOrientation(VERTICAL);
-    }
-
     public LinearLayoutForListView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);

@@ -23,10 +23,6 @@ public class MaskableFrameLayout extends FrameLayout {
     /** 按当前尺寸画好的遮罩，尺寸或遮罩改变时重画 */
     private Bitmap mMaskBitmap;
 
-    public MaskableFrameLayout(Context context) {
-        this(context, null);
-    }
-
     public MaskableFrameLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         mMaskPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));

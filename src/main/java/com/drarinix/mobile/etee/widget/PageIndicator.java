@@ -13,11 +13,6 @@ import com.drarinix.mobile.etee.R;
  */
 public class PageIndicator extends LinearLayout {
 
-    public PageIndicator(Context context) {
-        super(context);
-        setGravity(Gravity.CENTER);
-    }
-
     public PageIndicator(Context context, AttributeSet attrs) {
         super(context, attrs);
         setGravity(Gravity.CENTER);

@@ -8,15 +8,15 @@ public class AlipayUtils {
     /**
      * The merchant's Alipay ids and notify address, placeholders until the merchant's are set.
      */
-    public static final String PARTNER = "YOUR_ALIPAY_PARTNER";
-    public static final String SELLER = "YOUR_ALIPAY_SELLER";
-    public static final String NOTIFY_URL = "YOUR_ALIPAY_NOTIFY_URL";
+    private static final String PARTNER = "YOUR_ALIPAY_PARTNER";
+    private static final String SELLER = "YOUR_ALIPAY_SELLER";
+    private static final String NOTIFY_URL = "YOUR_ALIPAY_NOTIFY_URL";
 
     /**
      * The RSA signature of the order info is made with the merchant's private key, which the app
      * does not hold; this placeholder stands in its place.
      */
-    public static final String SIGN = "YOUR_ALIPAY_SIGN";
+    private static final String SIGN = "YOUR_ALIPAY_SIGN";
 
     /**
      * @param subject     the product title

@@ -18,10 +18,6 @@ public class SwitchButton extends CompoundButton {
     private final Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final int mOnColor, mOffColor, mThumbColor;
 
-    public SwitchButton(Context context) {
-        this(context, null);
-    }
-
     public SwitchButton(Context context, AttributeSet attrs) {
         super(context, attrs);
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.SwitchButton);

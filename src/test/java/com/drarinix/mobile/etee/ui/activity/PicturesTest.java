@@ -180,7 +180,8 @@ public class PicturesTest extends AppTest {
         assertTrue(avatar, avatar.matches("http://img\\.qiniu\\.example/\\w+\\.png"));
         assertEquals(900, uploaded(avatar).getWidth());
         assertEquals(900, uploaded(avatar).getHeight());
-        assertEquals(avatar, app().getClient().getUser().getAvatar());
+        // the server's answer reaches the app after the server has stored it
+        waitFor("the app's user", () -> avatar.equals(app().getClient().getUser().getAvatar()));
         assertEquals(avatar, new ACacheHelper(app()).getClient().getUser().getAvatar());
         ImageView shown = view(R.id.civAvatar);
         waitFor("the avatar shown", () -> shown.getDrawable() instanceof BitmapDrawable && MemoryCacheUtils

@@ -9,9 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.view.KeyEvent;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Button;
 
@@ -114,15 +112,6 @@ public class StartTest extends AppTest {
         waitFor("the main tab", () -> front() instanceof MainTabActivity);
         assertTrue(guide.isFinishing());
         assertFalse(new ACacheHelper(RuntimeEnvironment.getApplication()).getIsFirstOpen());
-    }
-
-    private void swipeLeft(View view) {
-        long t = SystemClock.uptimeMillis();
-        int y = view.getHeight() / 2;
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 600, y, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 350, y, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, y, 0));
-        advance(1000);
     }
 
     @Test

@@ -18,15 +18,15 @@ public class WxPayUtils {
     /**
      * The merchant's WeChat ids, placeholders until the merchant's are set.
      */
-    public static final String APP_ID = "YOUR_WECHAT_APP_ID";
-    public static final String PARTNER_ID = "YOUR_WECHAT_PARTNER_ID";
+    private static final String APP_ID = "YOUR_WECHAT_APP_ID";
+    private static final String PARTNER_ID = "YOUR_WECHAT_PARTNER_ID";
 
     /**
      * The prepay id and the request's signature come from WeChat's unified order and the
      * merchant's API key, which the app does not hold; these placeholders stand in their place.
      */
-    public static final String PREPAY_ID = "YOUR_WECHAT_PREPAY_ID";
-    public static final String SIGN = "YOUR_WECHAT_SIGN";
+    private static final String PREPAY_ID = "YOUR_WECHAT_PREPAY_ID";
+    private static final String SIGN = "YOUR_WECHAT_SIGN";
 
     private Context mContext;
     private IWXAPI mApi;
