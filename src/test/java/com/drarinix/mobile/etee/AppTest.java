@@ -36,7 +36,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
-import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
@@ -74,6 +73,7 @@ public abstract class AppTest {
         }
     }
 
+    /** With -Detee.argLine=-Detee.log=true, the app's log goes to the test output. */
     @org.junit.Before
     public void debugLog() {
         if (Boolean.getBoolean("etee.log")) org.robolectric.shadows.ShadowLog.stream = System.out;
@@ -281,9 +281,5 @@ public abstract class AppTest {
 
     protected EteeApplication app() {
         return EteeApplication.getInstance();
-    }
-
-    protected static Duration seconds(long s) {
-        return Duration.ofSeconds(s);
     }
 }
