@@ -53,7 +53,7 @@ public class ApiServer {
 
     /** One call: its method, path, parameters (query and form) and, for api/oauth1, the signing client. */
     public static class Call {
-        public String method, path, host;
+        public String method, path, host, scheme;
         public Map<String, String> params = new LinkedHashMap<>();
         public byte[] body;
         public Users.Client client;
@@ -139,7 +139,7 @@ public class ApiServer {
             String keytool = System.getProperty("java.home") + "/bin/keytool";
             Process process = new ProcessBuilder(keytool, "-genkeypair", "-alias", "etee", "-keyalg", "RSA",
                     "-keysize", "2048", "-validity", "3650", "-dname", "CN=api.store.example",
-                    "-ext", "SAN=dns:api.store.example", "-keystore", file.getPath(),
+                    "-ext", "SAN=dns:api.store.example,dns:api.appservice.example", "-keystore", file.getPath(),
                     "-storepass", KEYSTORE_PASSWORD, "-keypass", KEYSTORE_PASSWORD).inheritIO().start();
             if (process.waitFor() != 0) {
                 throw new IOException("keytool failed");
@@ -167,6 +167,7 @@ public class ApiServer {
         try {
             Call call = new Call();
             call.method = exchange.getRequestMethod();
+            call.scheme = exchange instanceof com.sun.net.httpserver.HttpsExchange ? "https" : "http";
             call.host = exchange.getRequestHeaders().getFirst("Host");
             call.path = exchange.getRequestURI().getPath().substring(1);
             parse(exchange.getRequestURI().getRawQuery(), call.params);

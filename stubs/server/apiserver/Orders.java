@@ -30,7 +30,7 @@ public class Orders {
 
     Orders(ApiServer server) {
         mServer = server;
-        String[][] provinces = {{"广东省", "广州市", "深圳市"}, {"浙江省", "杭州市", "宁波市"}, {"北京市", "北京市"}};
+        String[][] provinces = {{"广东省", "广州市", "深圳市"}, {"浙江省", "杭州市", "宁波市"}, {"北京市", "北京市"}, {"澳门特别行政区"}};
         int cityId = 0, districtId = 0;
         for (int p = 0; p < provinces.length; p++) {
             mProvinces.addItems(Data.MessageProvince.newBuilder().setProvinceId(p + 1).setName(provinces[p][0]));

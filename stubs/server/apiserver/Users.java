@@ -190,7 +190,7 @@ public class Users {
             pairs.add(encode(e.getKey()) + "=" + encode(e.getValue()));
         }
         pairs.sort(null);
-        String base = call.method + "&" + encode("http://" + call.host.replaceAll(":80$", "") + "/" + call.path)
+        String base = call.method + "&" + encode(call.scheme + "://" + call.host.replaceAll(":(80|443)$", "") + "/" + call.path)
                 + "&" + encode(String.join("&", pairs));
         if (!ApiServer.hmacSha1(encode(client.secret) + "&" + encode(client.tokenSecret), base).equals(signature)) {
             throw new ApiServer.Fail("bad_signature", "签名错误");

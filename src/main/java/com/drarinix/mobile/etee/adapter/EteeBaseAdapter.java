@@ -53,6 +53,7 @@ public abstract class EteeBaseAdapter<T> extends BaseAdapter {
 
     public void removeData() {
         mEntityList.clear();
+        notifyDataSetChanged();
     }
 
     public void addItem(T item) {

@@ -10,7 +10,7 @@ public class URLs
     /**
      * API网址
      */
-    public static final String DOMAIN = "http://api.appservice.example/";
+    public static final String DOMAIN = "https://api.appservice.example/";
     public static final String LOGIN = DOMAIN + "api/login";
     public static final String REGISTER = DOMAIN + "api/oauth1/register";
 

@@ -5,6 +5,8 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup.LayoutParams;
@@ -108,6 +110,25 @@ public class CustomAddCartWindow extends PopupWindow implements Constants {
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View layoutAddCart = inflater.inflate(R.layout.window_custom_add_cart, null);
         ButterKnife.inject(this, layoutAddCart);
+        // A count typed into the field, when within 1..999, is the count as well.
+        mEtCount.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                try {
+                    int count = Integer.parseInt(s.toString());
+                    if (count > 0 && count < 1000) mCount = count;
+                } catch (NumberFormatException e) {
+                }
+            }
+        });
         setContentView(layoutAddCart);
         setWidth(LayoutParams.FILL_PARENT);
         setHeight(LayoutParams.FILL_PARENT);
@@ -271,7 +292,7 @@ public class CustomAddCartWindow extends PopupWindow implements Constants {
                 } else {
                     cart.printShapeUrl = mProduct.getPictures(1).getUrl();
                 }
-                // mCount changes only through the +/- buttons and resetProduct.
+                // mCount changes through the +/- buttons, a typed count and resetProduct.
                 cart.count = mCount;
                 // The reduced price applies only after a completed share in this window.
                 cart.price = mIsShare ? mProduct.getPrePrice() : mProduct.getPrice();

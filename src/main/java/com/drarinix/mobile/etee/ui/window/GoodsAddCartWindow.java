@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -64,7 +66,7 @@ public class GoodsAddCartWindow extends PopupWindow implements Constants {
     private Data.MessageProduct mProduct;
     /**
      * The quantity starts at 1. setCount keeps it within 1..999, and the add and reduce buttons
-     * step it by one.
+     * step it by one; a count typed within 1..999 is taken too.
      */
     private int mCount = 1;
 
@@ -75,6 +77,25 @@ public class GoodsAddCartWindow extends PopupWindow implements Constants {
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view = inflater.inflate(R.layout.window_goods_add_cart, null);
         ButterKnife.inject(this, view);
+        // A count typed into the field, when within 1..999, is the count as well.
+        mEtCount.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                try {
+                    int count = Integer.parseInt(s.toString());
+                    if (count > 0 && count < 1000) mCount = count;
+                } catch (NumberFormatException e) {
+                }
+            }
+        });
         setContentView(view);
         setWidth(ViewGroup.LayoutParams.FILL_PARENT);
         setHeight(ViewGroup.LayoutParams.FILL_PARENT);
@@ -136,10 +157,11 @@ public class GoodsAddCartWindow extends PopupWindow implements Constants {
 
     /**
      * The sure button is enabled only when both color and size have a selection, that is, neither
-     * position is -1.
+     * position is -1. A product without a size or color attribute cannot be confirmed.
      */
     private void checkSelect() {
-        if (mTeeColorAdapter.getSelectPosition() == -1 || mTeeSizeAdapter.getSelectPosition() == -1) {
+        if (mTeeColorAdapter == null || mTeeSizeAdapter == null
+                || mTeeColorAdapter.getSelectPosition() == -1 || mTeeSizeAdapter.getSelectPosition() == -1) {
             mBtnSure.setEnabled(false);
         } else {
             mBtnSure.setEnabled(true);

@@ -137,10 +137,11 @@ public class SelectAreaWindow extends PopupWindow implements OnWheelChangedListe
             || !NullCheckUtils.isNotNull(mListArea))
             return;
         // Relies on updateCities having already filled mSelectListCity for the current province.
-        int cityId = mSelectListCity.get(mWheelCity.getCurrentItem()).getCityId();
+        // A province without cities has no districts either.
+        Integer cityId = mSelectListCity.isEmpty() ? null : mSelectListCity.get(mWheelCity.getCurrentItem()).getCityId();
         List<Data.MessageDistrict> listArea = new ArrayList<Data.MessageDistrict>();
         for (Data.MessageDistrict area : mListArea) {
-            if (area.getCityId() == cityId)
+            if (cityId != null && area.getCityId() == cityId)
                 listArea.add(area);
         }
         String[] areas = new String[listArea.size()];

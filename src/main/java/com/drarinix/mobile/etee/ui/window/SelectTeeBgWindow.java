@@ -46,7 +46,7 @@ public class SelectTeeBgWindow extends PopupWindow {
         setWidth(ViewGroup.LayoutParams.FILL_PARENT);
         setHeight(ViewGroup.LayoutParams.FILL_PARENT);
         setFocusable(true);
-        ColorDrawable dw = new ColorDrawable(android.R.color.transparent);
+        ColorDrawable dw = new ColorDrawable(0x00000000);
         setBackgroundDrawable(dw);
 
         // A 5 dp gap between items, converted to pixels for the current screen.

@@ -52,7 +52,7 @@ public class SelectTeeModelWindow extends PopupWindow {
         this.setHeight(LayoutParams.FILL_PARENT);
         // Focusable so the popup takes key input while it is shown.
         this.setFocusable(true);
-        ColorDrawable dw = new ColorDrawable(android.R.color.transparent);
+        ColorDrawable dw = new ColorDrawable(0x00000000);
         this.setBackgroundDrawable(dw);
 
         mLvModel.setDividerWidth(ScreenUtils.DipToPixels(mContext, 5));

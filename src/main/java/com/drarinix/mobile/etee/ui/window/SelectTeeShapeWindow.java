@@ -52,7 +52,7 @@ public class SelectTeeShapeWindow extends PopupWindow {
         this.setHeight(LayoutParams.FILL_PARENT);
         // Focusable so the popup receives key input.
         this.setFocusable(true);
-        ColorDrawable dw = new ColorDrawable(android.R.color.transparent);
+        ColorDrawable dw = new ColorDrawable(0x00000000);
         this.setBackgroundDrawable(dw);
 
         mLvShape.setDividerWidth(ScreenUtils.DipToPixels(mContext, 5));

@@ -62,7 +62,7 @@ public class SelectTeeStyleWindow extends PopupWindow {
         this.setWidth(LayoutParams.FILL_PARENT);
         this.setHeight(LayoutParams.FILL_PARENT);
         this.setFocusable(true);
-        ColorDrawable dw = new ColorDrawable(android.R.color.transparent);
+        ColorDrawable dw = new ColorDrawable(0x00000000);
         this.setBackgroundDrawable(dw);
     }
 

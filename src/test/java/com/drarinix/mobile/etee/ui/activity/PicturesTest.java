@@ -323,6 +323,15 @@ public class PicturesTest extends AppTest {
         assertEquals(R.drawable.picture_unselected, shadowOf(secondFlag.getDrawable()).getCreatedFromResId());
         assertFalse(finish.isEnabled());
 
+        // the chosen row is recycled for another picture and drawn again elsewhere: a new choice clears it there
+        first.performClick();
+        grid.getAdapter().getView(1, grid.getChildAt(0), grid);
+        ImageView redrawn = grid.getAdapter().getView(0, null, grid).findViewById(R.id.id_item_image);
+        assertNotNull(redrawn.getColorFilter());
+        second.performClick();
+        assertNull(redrawn.getColorFilter());
+
+        first = grid.getAdapter().getView(0, grid.getChildAt(0), grid).findViewById(R.id.id_item_image);
         first.performClick();
         click(R.id.btnFinish);
         assertEquals(Activity.RESULT_OK, shadowOf(pick).getResultCode());

@@ -83,6 +83,8 @@ public class SingleImagePickAdapter extends CommonAdapter<String>
 		if (mSelectedImage.equals(item)) {
 			mSelect.setImageResource(R.drawable.pictures_selected);
 			mImageView.setColorFilter(Color.parseColor("#77000000"));
+			mSelectedImageView = mImageView;
+			mSelectedFlag = mSelect;
 		}
 	}
 

@@ -258,6 +258,9 @@ public class CatalogueTest extends AppTest {
         tap(window, R.id.btnAdd);
         tap(window, R.id.btnAdd);
         tap(window, R.id.btnReduce);
+        // a typed count is the one the buttons step from and the one stored
+        ((TextView) window.findViewById(R.id.etCount)).setText("6");
+        tap(window, R.id.btnAdd);
         tap(window, R.id.btnSure);
         assertEquals(front().getString(R.string.product_add_to_cart), lastToast());
         List<EteeCart> rows = CartDBHelper.getList();
@@ -266,9 +269,23 @@ public class CatalogueTest extends AppTest {
         assertEquals("p102", row.productId);
         assertEquals("黑色", row.color);
         assertEquals("L", row.size);
-        assertEquals(2, row.count);
+        assertEquals(7, row.count);
         assertEquals(product.getPrePrice(), row.price, 0);
         assertEquals(product.getPictures(1).getUrl(), row.picture);
+    }
+
+    @Test
+    public void aProductWithoutSizesOpensAndCannotBeConfirmed() {
+        server.catalogue.products.put(301, server.catalogue.add(301, "", "", "no sizes", 60, 50, 2).toBuilder()
+                .removeAttrs(1).build());
+        try {
+            open(301);
+            View window = cartWindow();
+            pick(window, R.id.gvTeeColor, 0);
+            assertFalse(window.findViewById(R.id.btnSure).isEnabled());
+        } finally {
+            server.catalogue.products.remove(301);
+        }
     }
 
     @Test

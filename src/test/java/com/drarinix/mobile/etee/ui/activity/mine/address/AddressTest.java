@@ -75,6 +75,10 @@ public class AddressTest extends AppTest {
         assertEquals("广东省", shown(window, R.id.wheelProvince));
         assertEquals("广州市", shown(window, R.id.wheelCity));
         assertEquals("广州1区", shown(window, R.id.wheelArea));
+        // a province without cities leaves the other two wheels empty
+        ((WheelView) window.findViewById(R.id.wheelProvince)).setCurrentItem(3);
+        assertEquals("", shown(window, R.id.wheelCity));
+        assertEquals("", shown(window, R.id.wheelArea));
         ((WheelView) window.findViewById(R.id.wheelProvince)).setCurrentItem(1);
         assertEquals("杭州市", shown(window, R.id.wheelCity));
         assertEquals("杭州1区", shown(window, R.id.wheelArea));

@@ -333,10 +333,12 @@ public class DesignTest extends AppTest {
         assertEquals("￥ 79.0", text(price));
         assertEquals(front().getString(R.string.already_share_price), text(share));
         clickItem(inPopup(R.id.gvTeeSize), 0);
+        ((TextView) inPopup(R.id.etCount)).setText("3");
         clickInPopup(R.id.btnSure);
         waitFor("the row", () -> !popup().isShowing());
         EteeCart row = new Select().from(EteeCart.class).executeSingle();
         assertTrue(row.isPreferential);
+        assertEquals(3, row.count);
         assertEquals(79f, row.price, 0.001);
 
         // the next product starts at the full price, with no size
