@@ -104,8 +104,9 @@ public class ApiServer {
         return url("img/" + name + ".png");
     }
 
-    public void route(String method, String path, Route route) {
-        mRoutes.put(method + " " + path, route);
+    /** Sets a path's route; returns the one it replaces, so a test can put it back. */
+    public Route route(String method, String path, Route route) {
+        return mRoutes.put(method + " " + path, route);
     }
 
     public ApiServer start() throws Exception {

@@ -118,6 +118,12 @@ public abstract class AppTest {
         return cls.cast(screen.controller.get());
     }
 
+    /** The front screen is made again with its saved state, as Android may do while another app is in front. */
+    protected void recreate() {
+        mScreens.peek().controller.recreate();
+        settle();
+    }
+
     /** The screen in front. */
     protected Activity front() {
         return mScreens.isEmpty() ? null : mScreens.peek().controller.get();

@@ -245,7 +245,7 @@ public class MainTabActivity extends BasePicActivity {
                     @Override
                     public void complete(String key, ResponseInfo info, JSONObject response) {
                         FileUtils.deleteFile(file);
-                        if (NullCheckUtils.isNotNull(key)) {
+                        if (info.isOK()) {
                             switch (mUploadPicType) {
                                 case 65537:
                                     updateUserAvatar(EteeValueGetUtils.getQiniuUrl(key));

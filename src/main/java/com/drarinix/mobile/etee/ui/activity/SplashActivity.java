@@ -116,6 +116,14 @@ public class SplashActivity extends BaseActivity {
             }
 
             @Override
+            public void onError(NetroidError error) {
+                // A failed download goes on as a declined update does.
+                dialog.dismiss();
+                showToast(R.string.network_error);
+                launchNext();
+            }
+
+            @Override
             public void onProgressChange(long length, long progress) {
                 int progressInt = (int) (progress * 1.0f / length * 100.0f);
                 dialog.setMessage(String.format(getString(R.string.download_progress), progressInt));

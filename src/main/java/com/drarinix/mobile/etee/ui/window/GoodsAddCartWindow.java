@@ -118,7 +118,9 @@ public class GoodsAddCartWindow extends PopupWindow implements Constants {
      * ignored. checkSelect runs last so the sure button matches the adapters' starting selection.
      */
     private void setDataToViews(Data.MessageProduct product) {
-        ImageLoader.getInstance().displayImage(product.getPictures(0).getUrl(), mIvPic);
+        if (product.getPicturesCount() > 0) {
+            ImageLoader.getInstance().displayImage(product.getPictures(0).getUrl(), mIvPic);
+        }
         mTvName.setText(product.getName());
         mTvPrePrice.setText("￥ " + product.getPrePrice());
         List<Data.MessageAttribute> listAttr = product.getAttrsList();
@@ -210,7 +212,9 @@ public class GoodsAddCartWindow extends PopupWindow implements Constants {
         cart.productId = mProduct.getId();
         cart.size = getSize();
         cart.color = getColor();
-        cart.picture = mProduct.getPictures(mTeeColorAdapter.getSelectPosition()).getUrl();
+        if (mTeeColorAdapter.getSelectPosition() < mProduct.getPicturesCount()) {
+            cart.picture = mProduct.getPictures(mTeeColorAdapter.getSelectPosition()).getUrl();
+        }
         if (CartDBHelper.isExistData(cart)) {
             CartDBHelper.addCartCount(cart, cart.count);
         } else {

@@ -211,6 +211,18 @@ public class PicturesTest extends AppTest {
     }
 
     @Test
+    public void anUnreadableGalleryPictureGivesNone() throws Exception {
+        openMine("13800000805");
+        // an earlier pick's copy is still there
+        picture(new File(Environment.getExternalStorageDirectory(), "temp_photo.jpg"), 600, 800);
+        shadowOf(front()).callOnActivityResult(Constants.REQUEST_CODE_GALLERY, Activity.RESULT_OK,
+                new Intent().setData(Uri.parse("content://missing.example/1")));
+        Thread.sleep(500);
+        settle();
+        assertTrue(front() instanceof MainTabActivity);
+    }
+
+    @Test
     public void buyerShowAsksForTheAlipayAccountOnceAndIsListedNewestFirst() throws Exception {
         Users.User user = openMine("13800000803");
         click(R.id.btnUploadBuyerShow);

@@ -82,6 +82,23 @@ public class StartTest extends AppTest {
     }
 
     @Test
+    public void failedDownloadGoesOnAsADeclinedOffer() throws Exception {
+        server.version = "1.1.0";
+        try {
+            openApp();
+            waitFor("the offer", () -> lastAlert() != null);
+            server.stop();
+            lastAlert().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            waitFor("the guide", () -> front() instanceof GuideActivity);
+            assertEquals(front().getString(R.string.network_error), lastToast());
+            assertTrue(external.isEmpty());
+        } finally {
+            server.version = "1.0.0";
+            server.start();
+        }
+    }
+
+    @Test
     public void cancelledOfferGoesOnAndForcedUpdateDownloadsAtOnce() {
         server.version = "1.0.5";
         try {

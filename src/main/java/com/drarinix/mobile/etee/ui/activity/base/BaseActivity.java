@@ -100,6 +100,10 @@ public abstract class BaseActivity extends FragmentActivity implements Constants
     @Override
     protected void onDestroy() {
     	super.onDestroy();
+        if (mDialog != null && mDialog.isShowing()) {
+            mDialog.dismiss();
+        }
+        hideLoadingDialog();
     	ActivityManager.getInstance().finishActivity(this);
     }
 

@@ -59,6 +59,9 @@ public abstract class BasePageListActivity extends BaseActivity {
      */
     protected <T> void setDataToPlv(PullToRefreshAdapterViewBase plv, EteeBaseAdapter<T> adapter, int number, List<T> list) {
 
+        // The next page follows the one placed, so a failed page is asked for again. For example,
+        // number 2 gives pageNumber 3.
+        pageNumber = number + 1;
         // A refresh empties the adapter and re-attaches it to the list.
         if (number == 1) {
             // 刷新事件，先删除Adapter中的所有数据，然后增加集合中获取的数据到Adapter中
@@ -134,15 +137,6 @@ public abstract class BasePageListActivity extends BaseActivity {
             super.onFinish();
             // This stops the pull animation after the base class has cleared the loading UI.
             plv.onRefreshComplete();
-        }
-
-        @Override
-        public void onSuccess(byte[] response) {
-            // super.onSuccess handles fail values and parse errors itself, so pageNumber advances
-            // for any response. For example, number 2 gives pageNumber 3.
-            super.onSuccess(response);
-            // 网络请求完成后进行索引操作
-            pageNumber = number + 1;
         }
 
     }

@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.os.Bundle;
 import android.os.Environment;
 
 import com.drarinix.mobile.etee.R;
@@ -82,11 +83,27 @@ public abstract class BasePicActivity extends BaseActivity {
         showChoosePicDialog();
     }
 
+    /**
+     * The camera writes to mFileTemp, so it is kept when the screen is made again while the
+     * camera is open.
+     */
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("file_temp", mFileTemp);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        mFileTemp = (File) savedInstanceState.getSerializable("file_temp");
+    }
+
     private void copyStream(InputStream input, OutputStream output)
             throws IOException {
         byte[] buffer = new byte[1024];
         int bytesRead;
-        // read returns -1 at end of stream. The caller closes both streams.
+        // read returns -1 at end of stream. The caller closes both streams, also on failure.
         while ((bytesRead = input.read(buffer)) != -1) {
             output.write(buffer, 0, bytesRead);
         }
@@ -125,15 +142,13 @@ public abstract class BasePicActivity extends BaseActivity {
                                     mFileTemp = new File(getFilesDir(), "temp_photo.jpg");
                                 }
                                 
-                                // Copy failures are swallowed, and processImage then runs on
-                                // whatever the file holds.
-                                try {
-                                    InputStream in = getContentResolver().openInputStream(data.getData());
-                                    FileOutputStream realOutputStream = new FileOutputStream(mFileTemp);
+                                // A failed copy gives no picture, rather than whatever the file
+                                // held before.
+                                try (InputStream in = getContentResolver().openInputStream(data.getData());
+                                     FileOutputStream realOutputStream = new FileOutputStream(mFileTemp)) {
                                     copyStream(in, realOutputStream);
-                                    realOutputStream.close();
-                                    in.close();
                                 } catch (Exception e) {
+                                    return null;
                                 }
                                 Bitmap bitmap = PhotoUtils.processImage(BasePicActivity.this,
                                         mFileTemp.getAbsolutePath(), mImageQuality);

@@ -282,13 +282,12 @@ public class TeeDetailsActivity extends BaseActivity {
     //--------------------------------------------------------------------Button Events Start Here
     @Override
     protected void onRightBtnClick() {
-        // 分享商品的第一张图片
-        OneKeyShareUtils.share(this, mProduct.getPictures(0).getUrl(), null);
+        // 分享商品的第一张图片 (none for a product without pictures)
+        OneKeyShareUtils.share(this, mProduct.getPicturesCount() > 0 ? mProduct.getPictures(0).getUrl() : null, null);
     }
 
     /**
-     * Needs mProduct loaded with at least one picture, because getPictures(0) reads the first
-     * entry.
+     * Needs mProduct loaded, because the cart window is filled from it.
      */
     @OnClick(R.id.btnAddCart)
     void addCartClick() {

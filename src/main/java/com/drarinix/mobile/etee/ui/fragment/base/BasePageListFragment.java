@@ -61,14 +61,6 @@ public abstract class BasePageListFragment extends BaseFragment {
             super.onFinish();
             plv.onRefreshComplete();
         }
-
-        @Override
-        public void onSuccess(byte[] response) {
-            super.onSuccess(response);
-            // Advances to the next page after any parsed response, including one carrying a fail
-            // value. For example, loading page 2 sets pageNumber to 3.
-            pageNumber = number + 1;
-        }
     }
 
     /**
@@ -98,6 +90,9 @@ public abstract class BasePageListFragment extends BaseFragment {
      */
     protected <T> void setDataToPlv(PullToRefreshAdapterViewBase plv, EteeBaseAdapter<T> baseAdapter,
                                     int pageNum, List<T> list) {
+        // The next page follows the one placed, so a failed page is asked for again. For example,
+        // placing page 2 sets pageNumber to 3.
+        pageNumber = pageNum + 1;
         // Page 1 replaces the data and re-sets the adapter; later pages only append.
         if (pageNum == 1) {
             baseAdapter.removeData();

@@ -36,6 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
+import apiserver.ApiServer;
 import cn.sharesdk.onekeyshare.OnekeyShare;
 
 /** Jobs 6 to 10: category lists, product details, like / unlike, add to cart, share. */
@@ -116,6 +117,16 @@ public class CatalogueTest extends AppTest {
         launch(ManTeeActivity.class, null);
         PullToRefreshGridView all = grid(0);
         assertEquals(12, count(all));
+        // a refused page 2 is asked for again by the next pull
+        ApiServer.Route products = server.route("GET", "api/products", c -> {
+            throw new ApiServer.Fail("busy", "稍后再试");
+        });
+        try {
+            pull(all, false);
+            waitFor("the refusal", () -> "稍后再试".equals(lastToast()));
+        } finally {
+            server.route("GET", "api/products", products);
+        }
         pull(all, false);
         waitFor("page 2", () -> count(all) == 14);
         assertEquals(113, item(all, 12).getPid());
@@ -275,16 +286,29 @@ public class CatalogueTest extends AppTest {
     }
 
     @Test
-    public void aProductWithoutSizesOpensAndCannotBeConfirmed() {
+    public void productsWithoutSizesOrPicturesOpen() {
         server.catalogue.products.put(301, server.catalogue.add(301, "", "", "no sizes", 60, 50, 2).toBuilder()
                 .removeAttrs(1).build());
+        server.catalogue.products.put(302, server.catalogue.add(302, "", "", "no pictures", 60, 50, 2).toBuilder()
+                .clearPictures().build());
         try {
             open(301);
             View window = cartWindow();
             pick(window, R.id.gvTeeColor, 0);
             assertFalse(window.findViewById(R.id.btnSure).isEnabled());
+
+            // without pictures: shared without one, added to the cart without one
+            open(302);
+            click(R.id.ibtnHeaderRight);
+            assertEquals(null, OnekeyShare.getLastShown().getImageUrl());
+            window = cartWindow();
+            pick(window, R.id.gvTeeColor, 1);
+            pick(window, R.id.gvTeeSize, 0);
+            tap(window, R.id.btnSure);
+            assertEquals(null, CartDBHelper.getList().get(0).picture);
         } finally {
             server.catalogue.products.remove(301);
+            server.catalogue.products.remove(302);
         }
     }
 

@@ -178,7 +178,8 @@ public class AddAddressActivity extends BaseActivity {
 	/**
 	 * Fields are checked in order: name, phone, area, details. The first one
 	 * NullCheckUtils.isNotNull rejects shows the shared toast and stops. Returns true only when
-	 * all four pass. The area check uses the button text, which is not trimmed.
+	 * all four pass. The area check uses the button text, which is not trimmed, and needs a
+	 * province, city and district.
 	 */
 	private boolean checkOut(String name, String phoneNumber, String area,
 			String details) {
@@ -188,7 +189,7 @@ public class AddAddressActivity extends BaseActivity {
 		} else if (!NullCheckUtils.isNotNull(phoneNumber)) {
 			showToast(R.string.please_input_whole_information);
 			return false;
-		} else if (!NullCheckUtils.isNotNull(area)) {
+		} else if (!NullCheckUtils.isNotNull(area) || mProvince == null || mCity == null || mDistrict == null) {
 			showToast(R.string.please_input_whole_information);
 			return false;
 		} else if (!NullCheckUtils.isNotNull(details)) {

@@ -65,7 +65,7 @@ public class TeeCartActivity extends BaseActivity implements TeeCartAdapter.OnCa
 
     /**
      * When the activity is reused with a new intent, the list and adapter are rebuilt from the
-     * database so that stored changes appear.
+     * database so that stored changes appear, with their total and mode.
      */
     @Override
     protected void onNewIntent(Intent intent)
@@ -73,6 +73,15 @@ public class TeeCartActivity extends BaseActivity implements TeeCartAdapter.OnCa
         mListCart = CartDBHelper.getList();
         mAdapter = new TeeCartAdapter(this, mListCart, this);
         mLvCart.setAdapter(mAdapter);
+        mLayoutCartTotal.setVisibility(View.VISIBLE);
+        if (NullCheckUtils.isNotNull(mListCart))
+        {
+            setNormalModeLv();
+        }
+        else
+        {
+            setEmptyModeLv();
+        }
     }
 
     @Override

@@ -316,7 +316,7 @@ public class TeeCartPayActivity extends BaseActivity {
                         printLog(key);
                         Bundle b = new Bundle();
                         b.putInt("position", position);
-                        b.putString("key", key);
+                        b.putString("key", info.isOK() ? key : null);
                         Message m = new Message();
                         // what 0 means the preview image and 1 means the print shape.
                         // handleMessage switches on these values.
@@ -336,7 +336,7 @@ public class TeeCartPayActivity extends BaseActivity {
                         printLog(key);
                         Bundle b = new Bundle();
                         b.putInt("position", position);
-                        b.putString("key", key);
+                        b.putString("key", info.isOK() ? key : null);
                         Message m = new Message();
                         m.what = 1;
                         m.setData(b);

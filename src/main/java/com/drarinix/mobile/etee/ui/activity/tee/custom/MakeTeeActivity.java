@@ -125,7 +125,7 @@ public class MakeTeeActivity extends BasePicActivity {
 
     /**
      * Text size in sp for both the label and the editor. The larger and smaller buttons move this
-     * counter before setEditTextSize checks its range.
+     * counter within setEditTextSize's range of 11 to 99.
      */
     private int mTextSize = 20;
 
@@ -537,8 +537,8 @@ public class MakeTeeActivity extends BasePicActivity {
                 }
                 TeeColorAdapter adapter = (TeeColorAdapter) mLvColor.getAdapter();
                 // adapter.mSelection indexes the items of the product's color attribute, the same
-                // list the adapter shows.
-                MessageAttributeItem attributeItem = EteeValueGetUtils.getColorMessageAttribute(mProduct.getAttrsList())
+                // list the adapter shows. A product without colors has no adapter and no color.
+                MessageAttributeItem attributeItem = adapter == null ? null : EteeValueGetUtils.getColorMessageAttribute(mProduct.getAttrsList())
                         .getItems(adapter.mSelection);
                 mCartWindow.addCustomProduct(bpTee, bpDesign, shareFilePath, designFilePath, mProduct, attributeItem);
             }
@@ -627,12 +627,12 @@ public class MakeTeeActivity extends BasePicActivity {
 
     @OnClick(R.id.btnTextLarger)
     void textLargerClick() {
-        setEditTextSize(++mTextSize);
+        if (mTextSize < 99) setEditTextSize(++mTextSize);
     }
 
     @OnClick(R.id.btnTextSmaller)
     void textSmallerClick() {
-        setEditTextSize(--mTextSize);
+        if (mTextSize > 11) setEditTextSize(--mTextSize);
     }
 
     @OnClick(R.id.btnTextLeft)

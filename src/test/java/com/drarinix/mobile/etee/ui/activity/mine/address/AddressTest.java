@@ -20,8 +20,11 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
+
+import apiserver.ApiServer;
 
 /** Job 22: the address list, adding with the area wheels, editing and deleting. */
 public class AddressTest extends AppTest {
@@ -41,6 +44,18 @@ public class AddressTest extends AppTest {
     /** The wheel's shown item: the middle one of its seven slots. */
     private static String shown(View window, int wheel) {
         return ((TextView) ((WheelView) window.findViewById(wheel)).getChildAt(3)).getText().toString();
+    }
+
+    private void pullUp(ListView list) {
+        list.setSelection(list.getAdapter().getCount() - 1);
+        settle();
+        PullToRefreshListView frame = view(R.id.ptrListview);
+        long t = SystemClock.uptimeMillis();
+        int y = frame.getHeight() - 20;
+        frame.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, y, 0));
+        frame.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, y - 100, 0));
+        frame.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, y - 200, 0));
+        settle();
     }
 
     @Test
@@ -79,6 +94,15 @@ public class AddressTest extends AppTest {
         ((WheelView) window.findViewById(R.id.wheelProvince)).setCurrentItem(3);
         assertEquals("", shown(window, R.id.wheelCity));
         assertEquals("", shown(window, R.id.wheelArea));
+        // and such an area is not sent
+        window.findViewById(R.id.btnSure).performClick();
+        settle();
+        assertEquals("澳门特别行政区", ((TextView) view(R.id.btnArea)).getText().toString());
+        ShadowToast.reset();
+        click(R.id.tvHeaderRight);
+        assertEquals("请填写完整信息", lastToast());
+        assertEquals(12, saved.size());
+        click(R.id.btnArea);
         ((WheelView) window.findViewById(R.id.wheelProvince)).setCurrentItem(1);
         assertEquals("杭州市", shown(window, R.id.wheelCity));
         assertEquals("杭州1区", shown(window, R.id.wheelArea));
@@ -95,15 +119,17 @@ public class AddressTest extends AppTest {
         Data.MessageAddress added = saved.get(0);
         assertEquals(8, added.getDistrict().getDistrictId());
 
-        // the next page comes with a pull up at the end
-        list.setSelection(11);
-        settle();
-        PullToRefreshListView frame = view(R.id.ptrListview);
-        long t = SystemClock.uptimeMillis();
-        int y = frame.getHeight() - 20;
-        frame.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, y, 0));
-        frame.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, y - 100, 0));
-        frame.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, y - 200, 0));
+        // the next page comes with a pull up at the end; a refused page is asked for again
+        ApiServer.Route addresses = server.route("GET", "api/oauth1/addresses", c -> {
+            throw new ApiServer.Fail("busy", "稍后再试");
+        });
+        try {
+            pullUp(list);
+            waitFor("the refusal", () -> "稍后再试".equals(lastToast()));
+        } finally {
+            server.route("GET", "api/oauth1/addresses", addresses);
+        }
+        pullUp(list);
         waitFor("the second page", () -> list.getAdapter().getCount() == 13);
 
         // edit keeps the area and sends the address id

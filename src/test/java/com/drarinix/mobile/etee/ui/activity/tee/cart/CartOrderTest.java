@@ -10,6 +10,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -192,6 +193,30 @@ public class CartOrderTest extends AppTest {
         assertEquals(View.VISIBLE, list.getEmptyView().getVisibility());
         list.getEmptyView().findViewById(R.id.btnClose).performClick();
         assertTrue(cart.isFinishing());
+    }
+
+    @Test
+    public void theCartOpenedAgainFromDetailsShowsItsNewRowTotalAndMode() {
+        row("p101", "M", 2, 49);
+        TeeCartActivity cart = launch(TeeCartActivity.class, null);
+        assertEquals("合计：￥98.00", text(R.id.tvTotal));
+        click(R.id.tvHeaderRight);
+        ListView list = list();
+        list.performItemClick(rowView(list, 0), 0, 0);
+        settle();
+        waitFor("the product", () -> front() instanceof TeeDetailsActivity && text(R.id.tvName).length() > 0);
+        click(R.id.btnAddCart);
+        View window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((GridView) window.findViewById(R.id.gvTeeColor)).performItemClick(null, 1, 1);
+        ((GridView) window.findViewById(R.id.gvTeeSize)).performItemClick(null, 0, 0);
+        window.findViewById(R.id.btnSure).performClick();
+        settle();
+        click(R.id.btnCheckCart);
+        assertTrue(front() == cart);
+        assertEquals(2, list().getAdapter().getCount());
+        assertEquals("合计：￥147.00", text(R.id.tvTotal));
+        assertTrue(view(R.id.btnPay).isEnabled());
+        assertEquals(front().getString(R.string.edit), text(R.id.tvHeaderRight));
     }
 
     @Test

@@ -235,6 +235,26 @@ public class DesignTest extends AppTest {
     }
 
     @Test
+    public void aPhotoTakenWhileTheScreenIsMadeAgainReachesTheDesign() throws Exception {
+        launch(MakeTeeActivity.class, null);
+        startMaking();
+        click(R.id.btnChoosePicture);
+        shadowOf(lastAlert()).clickOnItem(1);
+        settle();
+        Uri output = external.get(external.size() - 1).getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        recreate();
+        Bitmap photo = Bitmap.createBitmap(600, 760, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(PHOTO);
+        try (FileOutputStream out = new FileOutputStream(output.getPath())) {
+            photo.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        startMaking();
+        shadowOf(front()).callOnActivityResult(0x1002, Activity.RESULT_OK, null);
+        View photoView = view(R.id.touchView);
+        waitFor("the photo", () -> centre(BitmapUtils.getBitmapFromDesignView(photoView)) == PHOTO);
+    }
+
+    @Test
     public void customTeeGoesToTheCartAtTheSharePriceAndBackToTheMainTab() {
         launch(MainTabActivity.class, null);
         click(R.id.btnTabMake);
@@ -264,6 +284,23 @@ public class DesignTest extends AppTest {
         File cached = ImageLoader.getInstance().getDiskCache().get(row.getId() + "");
         assertEquals(BitmapFactory.decodeFile(row.previewPath).getHeight(),
                 BitmapFactory.decodeFile(cached.getPath()).getHeight());
+    }
+
+    @Test
+    public void aStyleProductWithoutColoursGoesToTheCartWithoutOne() {
+        Data.MessageProduct first = server.catalogue.products.get(901);
+        server.catalogue.products.put(901, first.toBuilder().removeAttrs(0).build());
+        try {
+            launch(MakeTeeActivity.class, null);
+            startMaking();
+            finishDesign();
+            clickItem(inPopup(R.id.gvTeeSize), 0);
+            clickInPopup(R.id.btnSure);
+            waitFor("the row", () -> !popup().isShowing());
+            assertEquals("", new Select().from(EteeCart.class).<EteeCart>executeSingle().color);
+        } finally {
+            server.catalogue.products.put(901, first);
+        }
     }
 
     /** A user who likes a product and has, as an order would leave it, a custom design in the wardrobe. */
@@ -359,10 +396,15 @@ public class DesignTest extends AppTest {
             click(R.id.btnTextSmaller);
         }
         assertEquals(11f, editor.getTextSize(), 0.01);
+        // presses past a bound do not pile up: the other button answers at once
+        click(R.id.btnTextLarger);
+        assertEquals(12f, editor.getTextSize(), 0.01);
         for (int i = 0; i < 90; i++) {
             click(R.id.btnTextLarger);
         }
         assertEquals(99f, editor.getTextSize(), 0.01);
+        click(R.id.btnTextSmaller);
+        assertEquals(98f, editor.getTextSize(), 0.01);
 
         // eight swatches across the screen; only a drag picks, and only over a swatch
         View strip = view(R.id.layoutTeeTextColor);
