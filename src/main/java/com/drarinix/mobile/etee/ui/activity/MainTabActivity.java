@@ -82,6 +82,21 @@ public class MainTabActivity extends BasePicActivity {
 
     }
 
+    /**
+     * The kind of upload outlives the screen being made again while the camera or crop is open.
+     */
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("upload_pic_type", mUploadPicType);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        mUploadPicType = savedInstanceState.getInt("upload_pic_type");
+    }
+
     @Override
     protected void onTakePhotoResult(Bitmap bitmap) {
         PhotoUtils.startCropImage(this, mFileTemp);
@@ -211,6 +226,8 @@ public class MainTabActivity extends BasePicActivity {
     public void firstStartFragment() {
         removeContent(BuyerShowFragment.FRAGMENT_TAG);
         removeContent(MineFragment.FRAGMENT_TAG);
+        // Tabs restored with a screen made again go at once, before they start their requests.
+        getSupportFragmentManager().executePendingTransactions();
         switchContent(HomeFragment.FRAGMENT_TAG);
     }
 
@@ -274,6 +291,8 @@ public class MainTabActivity extends BasePicActivity {
                 ACacheHelper cacheHelper = new ACacheHelper(MainTabActivity.this);
                 cacheHelper.putClient(app.getClient().toBuilder().setUser(user).build());
                 switchContent(MineFragment.FRAGMENT_TAG);
+                // The Mine tab may have to be made first (after the screen was made again).
+                getSupportFragmentManager().executePendingTransactions();
                 MineFragment mineFragment = (MineFragment) TabFragmentFactory.getFragmentByTag(MineFragment.FRAGMENT_TAG);
                 mineFragment.updateAvatar(MainTabActivity.this, avatar);
             }

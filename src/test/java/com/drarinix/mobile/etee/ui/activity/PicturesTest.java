@@ -211,8 +211,8 @@ public class PicturesTest extends AppTest {
     }
 
     @Test
-    public void anUnreadableGalleryPictureGivesNone() throws Exception {
-        openMine("13800000805");
+    public void anUnreadableGalleryPictureGivesNoneAndAPhotoOutlivesTheScreenMadeAgain() throws Exception {
+        Users.User user = openMine("13800000805");
         // an earlier pick's copy is still there
         picture(new File(Environment.getExternalStorageDirectory(), "temp_photo.jpg"), 600, 800);
         shadowOf(front()).callOnActivityResult(Constants.REQUEST_CODE_GALLERY, Activity.RESULT_OK,
@@ -220,6 +220,16 @@ public class PicturesTest extends AppTest {
         Thread.sleep(500);
         settle();
         assertTrue(front() instanceof MainTabActivity);
+
+        click(R.id.btnUploadAvatar);
+        choose(1);
+        Intent camera = external.remove(external.size() - 1);
+        recreate();
+        picture(new File(((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()), 600, 800);
+        shadowOf(front()).callOnActivityResult(Constants.REQUEST_CODE_TAKE_PICTURE, Activity.RESULT_OK, null);
+        waitFor("the crop screen", () -> front() instanceof CropImage);
+        click(R.id.save);
+        waitFor("the new avatar", () -> !user.avatar.isEmpty() && user.avatar.equals(app().getClient().getUser().getAvatar()));
     }
 
     @Test
