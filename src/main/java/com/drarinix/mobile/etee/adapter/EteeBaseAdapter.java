@@ -119,8 +119,7 @@ public abstract class EteeBaseAdapter<T> extends BaseAdapter {
     }
 
     protected AlertDialog showStandardDialog(String msg, DialogInterface.OnClickListener listener) {
-        String title = mContext.getString(R.string.prompt);
-        return showStandardDialog(title, msg, listener, false);
+        return showStandardDialog(mContext.getString(R.string.prompt), msg, listener, false);
     }
 
     /**

@@ -40,16 +40,16 @@ public class CartDBHelper {
      */
     public static void addCartCount(EteeCart eteeCart, int cartCount) {
         // Matches as isExistData does. When no row matches, nothing is saved.
-        EteeCart memoryCart = (EteeCart) new Select().from(EteeCart.class)
+        EteeCart savedCart = new Select().from(EteeCart.class)
                 .where("productId = ? and color = ? and size = ?",
                         eteeCart.productId, eteeCart.color, eteeCart.size).executeSingle();
-        if (NullCheckUtils.isNotNull(memoryCart)) {
+        if (NullCheckUtils.isNotNull(savedCart)) {
             //累加数量，上限 999
-            memoryCart.count += cartCount;
+            savedCart.count += cartCount;
             // Count is capped at 999, e.g. 995 + 10 saves 999.
-            if (memoryCart.count > 999)
-                memoryCart.count = 999;
-            memoryCart.save();
+            if (savedCart.count > 999)
+                savedCart.count = 999;
+            savedCart.save();
         }
     }
 

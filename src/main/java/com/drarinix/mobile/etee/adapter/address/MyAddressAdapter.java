@@ -35,7 +35,7 @@ public class MyAddressAdapter extends EteeBaseAdapter<Data.MessageAddress> {
             holder = new ViewHolder(convertView);
             convertView.setTag(holder);
         }
-        Data.MessageAddress address = (Data.MessageAddress) getItem(position);
+        Data.MessageAddress address = getItem(position);
         // The name follows the localized label and a colon, with no space between them.
         holder.tvName.setText(mContext.getResources().getString(R.string.address_name) + ":" + address.getName());
         holder.tvPhoneNumber.setText(address.getMobile());

@@ -86,7 +86,7 @@ public class HomeBannerAdapter extends PagerAdapter implements Constants {
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        ((ViewPager) container).removeView((View) object);
+        container.removeView((View) object);
     }
 
     @Override

@@ -38,7 +38,7 @@ public class MyOrderAdapter extends EteeBaseAdapter<Data.MessageOrder> {
             holder = new ViewHolder(convertView);
             convertView.setTag(holder);
         }
-        Data.MessageOrder order = (Data.MessageOrder) getItem(position);
+        Data.MessageOrder order = getItem(position);
 
         holder.tvOrderStatus.setText(order.getStatus().getContent());
         holder.tvOrderNumber.setText(mContext.getString(R.string.order_number_value) + order.getNumber());

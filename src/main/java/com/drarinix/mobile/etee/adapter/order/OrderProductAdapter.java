@@ -47,18 +47,18 @@ public class OrderProductAdapter extends EteeBaseAdapter<Data.MessageProductEmbe
             view.setTag(holder);
             mViewMap.put(position,view);
         }
-        Data.MessageProductEmbedded order = (Data.MessageProductEmbedded) getItem(position);
-        ImageLoader.getInstance().displayImage(order.getPreview(), holder.ivPic);
-        LogUtils.e(getClass(), order.toString());
-        holder.tvName.setText(order.getName());
+        Data.MessageProductEmbedded product = getItem(position);
+        ImageLoader.getInstance().displayImage(product.getPreview(), holder.ivPic);
+        LogUtils.e(getClass(), product.toString());
+        holder.tvName.setText(product.getName());
         // Price shows as the yuan sign, a space, then the pay price. The count uses "× " the same
         // way.
-        holder.tvPrice.setText("￥ " + order.getPayPrice());
-        List<Data.MessageAttribute> listAttr = order.getAttrsList();
+        holder.tvPrice.setText("￥ " + product.getPayPrice());
+        List<Data.MessageAttribute> listAttr = product.getAttrsList();
         // Color and size are set only when present. Otherwise the view keeps its earlier text.
         if (NullCheckUtils.isNotNull(listAttr)) {
-            Data.MessageAttribute colorAttr = EteeValueGetUtils.getColorMessageAttribute(order.getAttrsList());
-            Data.MessageAttribute sizeAttr = EteeValueGetUtils.getSizeMessageAttribute(order.getAttrsList());
+            Data.MessageAttribute colorAttr = EteeValueGetUtils.getColorMessageAttribute(product.getAttrsList());
+            Data.MessageAttribute sizeAttr = EteeValueGetUtils.getSizeMessageAttribute(product.getAttrsList());
             if (NullCheckUtils.isNotNull(colorAttr)) {
                 // Only the first item of each attribute is shown. An attribute with no items
                 // throws on getItems(0).
@@ -68,7 +68,7 @@ public class OrderProductAdapter extends EteeBaseAdapter<Data.MessageProductEmbe
                 holder.tvSize.setText(mContext.getText(R.string.size) + ": " + sizeAttr.getItems(0).getValue());
             }
         }
-        holder.tvCount.setText("× " + order.getPayCount());
+        holder.tvCount.setText("× " + product.getPayCount());
         return view;
     }
 

@@ -42,10 +42,10 @@ public class TeeGallPicsAdapter extends EteeBaseAdapter<MessagePicture> {
 		}
 		
 		MessagePicture picture = getItem(position);
-		// s is passed as both width and height, so every item is square.
-		int s = ScreenUtils.DipToPixels(mContext, 200);
+		// size is passed as both width and height, so every item is square.
+		int size = ScreenUtils.DipToPixels(mContext, 200);
 		// Layout params are rebuilt and reapplied on every call, cached views included.
-		viewHolder.ivPic.setLayoutParams(new Gallery.LayoutParams(s, s));
+		viewHolder.ivPic.setLayoutParams(new Gallery.LayoutParams(size, size));
 		ImageLoader.getInstance().displayImage(picture.getUrl(), viewHolder.ivPic);
 		return itemView;
 	}

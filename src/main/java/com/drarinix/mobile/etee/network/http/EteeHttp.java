@@ -74,7 +74,7 @@ public class EteeHttp
         }
 
         HttpStack stack;
-        if (Build.VERSION.SDK_INT >= 9)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD)
         {
             stack = new HurlStack(EteeHttp.Const.USER_AGENT, null);
         }

@@ -62,7 +62,7 @@ public class TeeAttributeAdapter extends EteeBaseAdapter<Data.MessageAttributeIt
             convertView.setTag(holder);
         }
 
-        Data.MessageAttributeItem item = (Data.MessageAttributeItem) getItem(position);
+        Data.MessageAttributeItem item = getItem(position);
         holder.tvAttribute.setText(item.getValue());
         // Background and text colour both hang on the same test, so a selected row gets the red
         // stroke and purple text together.

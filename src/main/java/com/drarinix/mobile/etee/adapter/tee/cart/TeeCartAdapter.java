@@ -100,7 +100,7 @@ public class TeeCartAdapter extends EteeBaseAdapter<EteeCart> {
 			mViewMap.put(position, convertView);
 		}
 
-		EteeCart eteeCart = (EteeCart) getItem(position);
+		EteeCart eteeCart = getItem(position);
 		// If the stored product bytes fail to parse, the row keeps whatever it showed before and
 		// edit-mode visibility is not applied.
 		try {

@@ -46,7 +46,7 @@ public class TeeBgAdapter extends EteeBaseAdapter<Data.MessageBackground> {
             mViewMap.put(position, itemView);
         }
 
-        final Data.MessageBackground messageBackground = (Data.MessageBackground) getItem(position);
+        final Data.MessageBackground messageBackground = getItem(position);
         // Fixed 63x90 dp thumbnail, converted to pixels for the current screen.
         final RelativeLayout.LayoutParams layoutParamsTop = new RelativeLayout.LayoutParams(
                 ScreenUtils.DipToPixels(mContext, 63), ScreenUtils.DipToPixels(mContext, 90));

@@ -46,7 +46,7 @@ public class TeeModelAdapter extends EteeBaseAdapter<Data.MessageProduct> {
             mViewMap.put(position, itemView);
         }
 
-        final Data.MessageProduct messageProduct = (Data.MessageProduct) getItem(position);
+        final Data.MessageProduct messageProduct = getItem(position);
         final RelativeLayout.LayoutParams layoutParamsTop = new RelativeLayout.LayoutParams(
                 ScreenUtils.DipToPixels(mContext, 63), ScreenUtils.DipToPixels(mContext, 90));
 

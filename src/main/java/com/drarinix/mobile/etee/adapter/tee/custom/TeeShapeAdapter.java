@@ -46,7 +46,7 @@ public class TeeShapeAdapter extends EteeBaseAdapter<Data.MessageShape> {
             mViewMap.put(position, itemView);
         }
 
-        final Data.MessageShape messageShape = (Data.MessageShape) getItem(position);
+        final Data.MessageShape messageShape = getItem(position);
         final RelativeLayout.LayoutParams layoutParamsTop = new RelativeLayout.LayoutParams(ScreenUtils.DipToPixels(mContext, 63),
                 ScreenUtils.DipToPixels(mContext, 90));
 
