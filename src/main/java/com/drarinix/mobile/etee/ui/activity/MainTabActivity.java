@@ -24,7 +24,6 @@ import com.drarinix.mobile.etee.network.api.user.verify.QiniuTokenParam;
 import com.drarinix.mobile.etee.network.http.EteeHttp;
 import com.drarinix.mobile.etee.network.listener.EHListenerMode;
 import com.drarinix.mobile.etee.proto.Data.MessageUser;
-import com.drarinix.mobile.etee.ui.activity.base.BaseActivity;
 import com.drarinix.mobile.etee.ui.activity.base.BasePicActivity;
 import com.drarinix.mobile.etee.ui.activity.tee.cart.TeeCartActivity;
 import com.drarinix.mobile.etee.ui.activity.tee.custom.MakeTeeActivity;
@@ -117,7 +116,7 @@ public class MainTabActivity extends BasePicActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 4099:
+                case REQUEST_CODE_CROP_IMAGE:
                     String path = data.getStringExtra("image-path");
                     if (path != null) {
                         requestQiniuToken(mFileTemp);
@@ -166,8 +165,8 @@ public class MainTabActivity extends BasePicActivity {
         btn.setCompoundDrawables(null, drawable, null, null);
     }
 
-    private void setTabBtnColor(Button btn, int res) {
-        btn.setTextColor(res);
+    private void setTabBtnColor(Button btn, int color) {
+        btn.setTextColor(color);
     }
 
     public void switchContent(String to) {
@@ -264,10 +263,10 @@ public class MainTabActivity extends BasePicActivity {
                         FileUtils.deleteFile(file);
                         if (info.isOK()) {
                             switch (mUploadPicType) {
-                                case 65537:
+                                case TYPE_UPLOAD_AVATAR:
                                     updateUserAvatar(EteeValueGetUtils.getQiniuUrl(key));
                                     break;
-                                case 65538:
+                                case TYPE_UPLOAD_BUYER_SHOW:
                                     getUserInfo(EteeValueGetUtils.getQiniuUrl(key));
                                     break;
                             }
@@ -281,7 +280,7 @@ public class MainTabActivity extends BasePicActivity {
     }
 
     private void updateUserAvatar(final String avatar) {
-        UserAvatarParam param = new UserAvatarParam(getUser_2().getId(),
+        UserAvatarParam param = new UserAvatarParam(getLoginUser().getId(),
                 avatar);
         EteeHttp.oauthPost(param, new EteeHttpListener(EHListenerMode.DIALOG) {
             @Override
@@ -300,13 +299,13 @@ public class MainTabActivity extends BasePicActivity {
     }
 
     private void getUserInfo(final String avatarUrl) {
-        UserInfoParam param = new UserInfoParam(getUser_2().getId());
+        UserInfoParam param = new UserInfoParam(getLoginUser().getId());
         EteeHttp.oauthGet(param, new EteeHttpListener(EHListenerMode.DIALOG) {
             @Override
             protected void onDataSuccess(ByteString bytes) throws InvalidProtocolBufferException {
                 MessageUser user = MessageUser.parseFrom(bytes);
                 if (NullCheckUtils.isNotNull(user.getAlipayAccount())) {
-                    CommitBuyerShowParam param = new CommitBuyerShowParam(getUser_2().getId(), avatarUrl, user.getAlipayAccount());
+                    CommitBuyerShowParam param = new CommitBuyerShowParam(getLoginUser().getId(), avatarUrl, user.getAlipayAccount());
                     EteeHttp.oauthPost(param, new EteeHttpListener(EHListenerMode.DIALOG) {
                         @Override
                         protected void onDataSuccess(ByteString bytes) throws InvalidProtocolBufferException {
@@ -325,7 +324,7 @@ public class MainTabActivity extends BasePicActivity {
         UploadBuyerShowDialog dialog = new UploadBuyerShowDialog(MainTabActivity.this, new UploadBuyerShowDialog.BuyerShowCommitListener() {
             @Override
             public void onCommit(String alipayAccount) {
-                CommitBuyerShowParam param = new CommitBuyerShowParam(getUser_2().getId(), avatarUrl, alipayAccount);
+                CommitBuyerShowParam param = new CommitBuyerShowParam(getLoginUser().getId(), avatarUrl, alipayAccount);
                 EteeHttp.oauthPost(param, new EteeHttpListener(EHListenerMode.DIALOG) {
                     @Override
                     protected void onDataSuccess(ByteString bytes) throws InvalidProtocolBufferException {

@@ -212,8 +212,8 @@ public class CustomAddCartWindow extends PopupWindow implements Constants {
 
         // Share discount shown on the button, truncated to a whole number: price 99.0 and
         // pre-price 79.5 give 19.
-        int price = (int) (product.getPrice() - product.getPrePrice());
-        mBtnShare.setText(String.format(mContext.getString(R.string.click_me_share_to_reduce), price));
+        int discount = (int) (product.getPrice() - product.getPrePrice());
+        mBtnShare.setText(String.format(mContext.getString(R.string.click_me_share_to_reduce), discount));
 
         mTeeSizeAdapter =
                 new TeeAttributeAdapter(mContext, EteeValueGetUtils

@@ -5,7 +5,6 @@ import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup.LayoutParams;
-import android.widget.Adapter;
 import android.widget.AdapterView;
 import android.widget.PopupWindow;
 
@@ -62,7 +61,7 @@ public class SelectTeeModelWindow extends PopupWindow {
                 // The adapter must be a TeeModelAdapter, as set by setProductInfo. The highlight
                 // is stored and redrawn before the listener runs, and tapping the same item again
                 // reports it again.
-                Data.MessageProduct product = (Data.MessageProduct) ((Adapter) parent.getAdapter()).getItem(position);
+                Data.MessageProduct product = (Data.MessageProduct) parent.getAdapter().getItem(position);
                 TeeModelAdapter adapter = (TeeModelAdapter) parent.getAdapter();
                 adapter.mSelection = position;
                 adapter.notifyDataSetChanged();

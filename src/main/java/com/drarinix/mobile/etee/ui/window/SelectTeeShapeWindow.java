@@ -5,7 +5,6 @@ import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup.LayoutParams;
-import android.widget.Adapter;
 import android.widget.AdapterView;
 import android.widget.PopupWindow;
 
@@ -61,7 +60,7 @@ public class SelectTeeShapeWindow extends PopupWindow {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Works only with the TeeShapeAdapter installed by setShapeInfo. The selection is
                 // redrawn before the callback, and repeated taps on one shape each report it.
-                Data.MessageShape shape = (Data.MessageShape) ((Adapter) parent.getAdapter()).getItem(position);
+                Data.MessageShape shape = (Data.MessageShape) parent.getAdapter().getItem(position);
                 TeeShapeAdapter adapter = (TeeShapeAdapter) parent.getAdapter();
                 adapter.mSelection = position;
                 adapter.notifyDataSetChanged();

@@ -7,7 +7,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewGroup.LayoutParams;
-import android.widget.Adapter;
 import android.widget.AdapterView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -165,7 +164,7 @@ public class SelectTeeStyleWindow extends PopupWindow {
             hListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                    Data.MessageCategoryItem item = (Data.MessageCategoryItem) ((Adapter) adapterView.getAdapter()).getItem(i);
+                    Data.MessageCategoryItem item = (Data.MessageCategoryItem) adapterView.getAdapter().getItem(i);
                     mListener.onItemClick(item);
                 }
             });

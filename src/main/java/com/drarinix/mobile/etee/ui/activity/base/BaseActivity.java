@@ -494,7 +494,7 @@ public abstract class BaseActivity extends FragmentActivity implements Constants
      * 
      * @return
      */
-    protected Data.MessageUser getUser_2() {
+    protected Data.MessageUser getLoginUser() {
         // Callers must check isUserLogin first. Without a client, this dereference throws
         // NullPointerException.
         return EteeApplication.getInstance().getClient().getUser();
@@ -544,16 +544,16 @@ public abstract class BaseActivity extends FragmentActivity implements Constants
 
                 // An unparseable body is reported through onError as a ParseError, like a network
                 // failure.
-                Proto.ResponseString jsonBean = Proto.ResponseString.parseFrom(response);
-                ByteString dataString = jsonBean.getContentString();
+                Proto.ResponseString responseString = Proto.ResponseString.parseFrom(response);
+                ByteString dataString = responseString.getContentString();
                 
-                LogUtils.e(getClass(), "failValue=" + jsonBean.getFail().getValue());
+                LogUtils.e(getClass(), "failValue=" + responseString.getFail().getValue());
                 // A fail value that passes the NullCheckUtils check marks a server-side failure.
                 // Its content is toasted and onDataSuccess is skipped.
-                if (NullCheckUtils.isNotNull(jsonBean.getFail().getValue())) {
-                    LogUtils.e(getClass(), "failName=" + jsonBean.getFail().getName());
-                    LogUtils.e(getClass(), "failContent=" + jsonBean.getFail().getContent());
-                    showToast(jsonBean.getFail().getContent());
+                if (NullCheckUtils.isNotNull(responseString.getFail().getValue())) {
+                    LogUtils.e(getClass(), "failName=" + responseString.getFail().getName());
+                    LogUtils.e(getClass(), "failContent=" + responseString.getFail().getContent());
+                    showToast(responseString.getFail().getContent());
                 } else {
                     // An InvalidProtocolBufferException thrown by the subclass lands in the same
                     // catch and also shows the parse-error toast.

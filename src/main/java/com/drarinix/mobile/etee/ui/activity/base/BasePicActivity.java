@@ -59,7 +59,7 @@ public abstract class BasePicActivity extends BaseActivity {
                                     PhotoUtils.openSingleGallery(BasePicActivity.this);
                                     break;
                                 case 1:
-                                    // The 4098 result later reads this file, so it must be set
+                                    // The REQUEST_CODE_TAKE_PICTURE result later reads this file, so it must be set
                                     // before that result arrives.
                                     mFileTemp = PhotoUtils.takePicture(BasePicActivity.this);
                                     break;
@@ -117,7 +117,7 @@ public abstract class BasePicActivity extends BaseActivity {
             switch (requestCode) {
 
                 // 图片选择
-                case 4097:
+                case REQUEST_CODE_GALLERY:
                     // The gallery result is a content URI. It is copied into a local file first so
                     // processImage receives a file path.
                     if (data != null) {
@@ -173,7 +173,7 @@ public abstract class BasePicActivity extends BaseActivity {
                     break;
 
                 // 拍照
-                case 4098:
+                case REQUEST_CODE_TAKE_PICTURE:
                     // data is not read here. The photo is expected in the mFileTemp set by
                     // PhotoUtils.takePicture.
                     new SimpleTask<Bitmap>() {
@@ -203,7 +203,7 @@ public abstract class BasePicActivity extends BaseActivity {
                     break;
 
                 // 多图
-                case 4100:
+                case REQUEST_CODE_MULTIPLE_GALLERY:
                     if (data != null) {
 
                         // The result must carry a "pics" string array, or the loop below has
@@ -219,7 +219,7 @@ public abstract class BasePicActivity extends BaseActivity {
                     break;
 
                 // 返回单张图片路径
-                case 4101:
+                case REQUEST_CODE_SINGLE_GALLERY:
                     if (data != null) {
 
                         // The path is used directly, with no copy into the temp file.

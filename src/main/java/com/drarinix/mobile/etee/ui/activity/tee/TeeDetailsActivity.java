@@ -48,7 +48,7 @@ public class TeeDetailsActivity extends BaseActivity {
      * Matched in onActivityResult to tell the login started from the favor button apart from other
      * results.
      */
-    private static final int REQUEST_CODE_FAVOR_LOGIN = 4102;
+    private static final int REQUEST_CODE_FAVOR_LOGIN = REQUEST_CODE_REFRESH_ACTIVITY;
 
     @InjectView(R.id.wvIntro) WebView mWvIntro;
     @InjectView(R.id.vpTee) AutoScrollViewPager mVpTee;
@@ -129,7 +129,7 @@ public class TeeDetailsActivity extends BaseActivity {
      */
     private void setupViewPager() {
         EteeViewUtils.setViewPagerStandardSize(this, mVpTee);
-        mVpTee.setInterval(3000);
+        mVpTee.setInterval(CHANGE_SECONDS);
         // Returning false lets the pager still handle the touch. Blocking interception stops
         // parent views from taking horizontal swipes.
         mVpTee.setOnTouchListener(new View.OnTouchListener() {
@@ -174,7 +174,7 @@ public class TeeDetailsActivity extends BaseActivity {
     private void requestTeeProduct(int productId) {
         // The user id is appended only when logged in. The isLike flag in the reply drives the
         // favor button.
-        String url = "https://api.store.example/api/product/" + productId + "?user_id=" + (isUserLogin() ? getUser_2().getId() : "");
+        String url = "https://api.store.example/api/product/" + productId + "?user_id=" + (isUserLogin() ? getLoginUser().getId() : "");
         EteeHttp.get(url, new EteeHttpListener(EHListenerMode.LAYOUT) {
             @Override
             protected void onDataSuccess(ByteString data) throws InvalidProtocolBufferException {
@@ -255,7 +255,7 @@ public class TeeDetailsActivity extends BaseActivity {
      * 收藏商品
      */
     private void likeProduct() {
-        TeeLikeParam param = new TeeLikeParam(getUser_2().getId(), mProduct.getId());
+        TeeLikeParam param = new TeeLikeParam(getLoginUser().getId(), mProduct.getId());
         EteeHttp.oauthPost(param, new EteeHttpListener(EHListenerMode.DIALOG) {
             @Override
             protected void onDataSuccess(ByteString data) throws InvalidProtocolBufferException {
@@ -270,7 +270,7 @@ public class TeeDetailsActivity extends BaseActivity {
      * 取消收藏
      */
     private void unlikeProduct() {
-        TeeUnLikeParam param = new TeeUnLikeParam(getUser_2().getId(), mProduct.getId());
+        TeeUnLikeParam param = new TeeUnLikeParam(getLoginUser().getId(), mProduct.getId());
         EteeHttp.oauthPost(param, new EteeHttpListener(EHListenerMode.DIALOG) {
             @Override
             protected void onDataSuccess(ByteString data) throws InvalidProtocolBufferException {

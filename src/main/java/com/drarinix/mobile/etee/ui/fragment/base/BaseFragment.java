@@ -238,8 +238,7 @@ public abstract class BaseFragment extends Fragment implements Constants {
      */
     protected boolean isUserLogin() {
         // "Logged in" means only that the application holds a non-null client.
-        Data.MessageClient mClient = EteeApplication.getInstance().getClient();
-        return mClient != null;
+        return EteeApplication.getInstance().getClient() != null;
     }
 
     /**

@@ -124,7 +124,7 @@ public class UserOrderListFragment extends BasePageListFragment
 	public void requestUserOrder(final int pageNumber, EHListenerMode mode)
 	{
 		// Pages are 1-based and hold 12 orders each.
-		GetUserOrderParam param = new GetUserOrderParam(getUser().getId(), pageNumber, 12, mStatus);
+		GetUserOrderParam param = new GetUserOrderParam(getUser().getId(), pageNumber, pageSize, mStatus);
 		EteeHttp.oauthGet(param, new PageHttpListener(mode, mPlvOrder, pageNumber)
 		{
 			@Override

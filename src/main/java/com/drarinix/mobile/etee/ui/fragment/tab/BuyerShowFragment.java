@@ -119,7 +119,7 @@ public class BuyerShowFragment extends BasePageListFragment
 	{
 		// Pages are 1-based and hold 12 shows each. No user id is sent, and the call uses get
 		// rather than oauthGet.
-		BuyerShowParam param = new BuyerShowParam(pageNumber, 12);
+		BuyerShowParam param = new BuyerShowParam(pageNumber, pageSize);
 		EteeHttp.get(param, new PageHttpListener(mGvTee, pageNumber)
 		{
 			@Override

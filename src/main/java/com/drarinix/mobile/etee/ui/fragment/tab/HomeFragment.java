@@ -113,7 +113,7 @@ public class HomeFragment extends BaseFragment
 		EteeViewUtils.setViewPagerStandardSize(getActivity(), mVpTee);
 
 		// 设置自动滚动
-		mVpTee.setInterval(3000L);
+		mVpTee.setInterval(CHANGE_SECONDS);
 		// 防止父容器拦截ViewPager的滑动事件
 		mVpTee.setOnTouchListener(new View.OnTouchListener()
 		{

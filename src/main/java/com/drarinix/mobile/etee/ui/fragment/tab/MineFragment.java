@@ -144,11 +144,11 @@ public class MineFragment extends BaseFragment {
 
     /**
      * The upload type must be set on the activity before showChoosePicDialog is called. The avatar
-     * menu and btnUploadAvatar both set 65537.
+     * menu and btnUploadAvatar both set TYPE_UPLOAD_AVATAR.
      */
     private void userUploadAvatar() {
         MainTabActivity mainActivity = (MainTabActivity) getActivity();
-        mainActivity.mUploadPicType = 65537;
+        mainActivity.mUploadPicType = TYPE_UPLOAD_AVATAR;
         mainActivity.showChoosePicDialog();
     }
 
@@ -170,13 +170,13 @@ public class MineFragment extends BaseFragment {
     }
 
     /**
-     * Uses 65538, unlike the avatar paths, so the picture chooser is started with a different
+     * Uses TYPE_UPLOAD_BUYER_SHOW, unlike the avatar paths, so the picture chooser is started with a different
      * upload type.
      */
     @OnClick(R.id.btnUploadBuyerShow)
     void uploadBuyerShowClick() {
         MainTabActivity mainActivity = (MainTabActivity) getActivity();
-        mainActivity.mUploadPicType = 65538;
+        mainActivity.mUploadPicType = TYPE_UPLOAD_BUYER_SHOW;
         mainActivity.showChoosePicDialog();
     }
 
@@ -222,7 +222,7 @@ public class MineFragment extends BaseFragment {
     @OnClick(R.id.btnUploadAvatar)
     void uploadAvatar() {
         MainTabActivity mainActivity = (MainTabActivity) getActivity();
-        mainActivity.mUploadPicType = 65537;
+        mainActivity.mUploadPicType = TYPE_UPLOAD_AVATAR;
         mainActivity.showChoosePicDialog();
     }
 

@@ -3,7 +3,6 @@ package com.drarinix.mobile.etee.ui.fragment.tee;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
-import android.widget.Adapter;
 import android.widget.AdapterView;
 
 import butterknife.ButterKnife;
@@ -67,7 +66,7 @@ public class TeeCustomListFragment extends BasePageListFragment {
             public void onItemClick(AdapterView<?> parent, final View view, int position, long id) {
                 // The item is read from the adapter the grid actually holds, so position indexes
                 // that adapter's rows.
-                Data.MessageProduct product = (Data.MessageProduct) ((Adapter) parent.getAdapter()).getItem(position);
+                Data.MessageProduct product = (Data.MessageProduct) parent.getAdapter().getItem(position);
                 // The product is set before the window is shown. The window anchors at the bottom
                 // of R.id.layoutBase, which must exist in the host activity.
                 mCartWindow.addCustomProduct(product);
@@ -92,7 +91,7 @@ public class TeeCustomListFragment extends BasePageListFragment {
      * and setDataToPlv receive this argument.
      */
     private void requestTeeLikeList(int pageNumber, EHListenerMode mode) {
-        GetLikesParam param = new GetLikesParam(getUser().getId(), pageNumber, 12, 1);
+        GetLikesParam param = new GetLikesParam(getUser().getId(), pageNumber, pageSize, 1);
         EteeHttp.oauthGet(param, new PageHttpListener(mode, mGvTee, pageNumber) {
             @Override
             protected void onDataSuccess(ByteString byteString) throws InvalidProtocolBufferException {

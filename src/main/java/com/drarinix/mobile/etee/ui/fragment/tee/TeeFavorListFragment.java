@@ -2,7 +2,6 @@ package com.drarinix.mobile.etee.ui.fragment.tee;
 
 import android.os.Bundle;
 import android.view.View;
-import android.widget.Adapter;
 import android.widget.AdapterView;
 
 import butterknife.ButterKnife;
@@ -65,7 +64,7 @@ public class TeeFavorListFragment extends BasePageListFragment {
             public void onItemClick(AdapterView<?> parent, final View view, int position, long id) {
                 // The item is read from the adapter the grid actually holds, so position indexes
                 // that adapter's rows.
-                Data.MessageProduct product = (Data.MessageProduct) ((Adapter) parent.getAdapter()).getItem(position);
+                Data.MessageProduct product = (Data.MessageProduct) parent.getAdapter().getItem(position);
                 Bundle bundle = new Bundle();
                 // TeeDetailsActivity receives the product under the key "product_id".
                 bundle.putInt("product_id", product.getPid());
@@ -90,7 +89,7 @@ public class TeeFavorListFragment extends BasePageListFragment {
      * and setDataToPlv receive this argument.
      */
     private void requestTeeLikeList(int pageNumber, EHListenerMode mode) {
-        GetLikesParam param = new GetLikesParam(getUser().getId(), pageNumber, 12, 0);
+        GetLikesParam param = new GetLikesParam(getUser().getId(), pageNumber, pageSize, 0);
         EteeHttp.oauthGet(param, new PageHttpListener(mode, mGvTee, pageNumber) {
             @Override
             protected void onDataSuccess(ByteString byteString) throws InvalidProtocolBufferException {

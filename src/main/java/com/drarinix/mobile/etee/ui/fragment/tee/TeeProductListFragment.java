@@ -107,7 +107,7 @@ public class TeeProductListFragment extends BasePageListFragment {
         }
         // Requests pages of 12 items; the first load asks for page 1.
         GetTeeProductParam param = new GetTeeProductParam(userId, 0,
-                mCategory, mStatus, pageNumber, 12);
+                mCategory, mStatus, pageNumber, pageSize);
 
         EteeHttp.get(param, new PageHttpListener(mode, mGvTee, pageNumber) {
             @Override

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.drarinix.mobile.etee.AppTest;
 import com.drarinix.mobile.etee.R;
+import com.drarinix.mobile.etee.app.Constants;
 import com.drarinix.mobile.etee.ui.activity.MainTabActivity;
 import com.drarinix.mobile.etee.ui.activity.mine.SettingsActivity;
 import com.drarinix.mobile.etee.ui.activity.mine.address.AddressManageActivity;
@@ -76,7 +77,7 @@ public class MineTest extends AppTest {
         click(R.id.civAvatar);
         shadowOf(lastAlert()).clickOnItem(0);
         settle();
-        assertEquals(65537, main.mUploadPicType);
+        assertEquals(Constants.TYPE_UPLOAD_AVATAR, main.mUploadPicType);
         assertEquals(main.getResources().getStringArray(R.array.pic_mode).length,
                 shadowOf(lastAlert()).getItems().length);
     }

@@ -140,11 +140,11 @@ public class AddAddressActivity extends BaseActivity {
 	 * fills only its own list in the window.
 	 */
 	private void requestAllArea() {
-		GetProviceParam p1 = new GetProviceParam();
-		GetCityParam p2 = new GetCityParam();
-		GetAreaParam p3 = new GetAreaParam();
+		GetProviceParam provinceParam = new GetProviceParam();
+		GetCityParam cityParam = new GetCityParam();
+		GetAreaParam areaParam = new GetAreaParam();
 
-		EteeHttp.get(p1, new EteeHttpListener() {
+		EteeHttp.get(provinceParam, new EteeHttpListener() {
 			@Override
 			protected void onDataSuccess(ByteString body)
 					throws InvalidProtocolBufferException {
@@ -154,7 +154,7 @@ public class AddAddressActivity extends BaseActivity {
 			}
 		});
 
-		EteeHttp.get(p2, new EteeHttpListener() {
+		EteeHttp.get(cityParam, new EteeHttpListener() {
 			@Override
 			protected void onDataSuccess(ByteString body)
 					throws InvalidProtocolBufferException {
@@ -164,7 +164,7 @@ public class AddAddressActivity extends BaseActivity {
 			}
 		});
 
-		EteeHttp.get(p3, new EteeHttpListener() {
+		EteeHttp.get(areaParam, new EteeHttpListener() {
 			@Override
 			protected void onDataSuccess(ByteString body)
 					throws InvalidProtocolBufferException {
@@ -210,11 +210,11 @@ public class AddAddressActivity extends BaseActivity {
 		IAPIParam param = null;
 
 		if (NullCheckUtils.isNotNull(mAddress)) {
-			param = new EditUserAddressParam(getUser_2().getId(), provinceId,
+			param = new EditUserAddressParam(getLoginUser().getId(), provinceId,
 					cityId, districtId, details, name, phoneNumber,
 					mAddress.getId());
 		} else {
-			param = new AddUserAddressParam(getUser_2().getId(), provinceId,
+			param = new AddUserAddressParam(getLoginUser().getId(), provinceId,
 					cityId, districtId, details, name, phoneNumber);
 		}
 
@@ -234,7 +234,7 @@ public class AddAddressActivity extends BaseActivity {
 	 */
 	private void hideSoftInput() {
 		InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-		imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 2);
+		imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 	}
 
 	@Override

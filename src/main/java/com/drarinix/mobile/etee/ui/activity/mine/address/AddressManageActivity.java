@@ -79,19 +79,19 @@ public class AddressManageActivity extends BasePageListActivity {
 							int position, long id) {
 						// The item is read through parent's adapter rather than mAdapter, so the
 						// position lines up with any header rows the list adds.
-						MessageAddress a = (MessageAddress) parent.getAdapter()
+						MessageAddress address = (MessageAddress) parent.getAdapter()
 								.getItem(position);
 
 						// 如果是选择地址的操作
 						if (mIsChoose) {
 							Intent intent = new Intent();
 							// The "address" key matches the extra that AddAddressActivity reads.
-							intent.putExtra("address", a);
+							intent.putExtra("address", address);
 							setResult(RESULT_OK, intent);
 							finishActivity();
 						} else {
 							Bundle bundle = new Bundle();
-							bundle.putSerializable("address", a);
+							bundle.putSerializable("address", address);
 							IntentUtils
 									.showActivity(AddressManageActivity.this,
 											AddAddressActivity.class, bundle);
@@ -140,8 +140,8 @@ public class AddressManageActivity extends BasePageListActivity {
 
 	private void requestUserAddress(final int page, EHListenerMode mode) {
 		// Pages start at 1 and hold 12 addresses each.
-		GetUserAddressParam param = new GetUserAddressParam(getUser_2().getId(),
-				page, 12);
+		GetUserAddressParam param = new GetUserAddressParam(getLoginUser().getId(),
+				page, pageSize);
 
 		EteeHttp.oauthGet(param, new PageHttpListener(mode, mLvAddress, page) {
 			@Override
@@ -156,7 +156,7 @@ public class AddressManageActivity extends BasePageListActivity {
 	}
 
 	private void deleteUserAddress(final MessageAddress address) {
-		DeleteAddressParam param = new DeleteAddressParam(getUser_2().getId(),
+		DeleteAddressParam param = new DeleteAddressParam(getLoginUser().getId(),
 				address.getId());
 
 		EteeHttp.oauthGet(param, new EteeHttpListener(EHListenerMode.DIALOG) {

@@ -145,7 +145,7 @@ public class OrderDetailsActivity extends BaseActivity
                 if (mIsProductClick)
                 {
                     OrderProductAdapter adapter = (OrderProductAdapter) mLvTee.getAdpater();
-                    MessageProductEmbedded product = (MessageProductEmbedded) adapter.getData().get(position);
+                    MessageProductEmbedded product = adapter.getData().get(position);
                     // Custom products never open a details page. Only other products are opened,
                     // keyed by pid.
                     if (!product.getIsCustom())
@@ -217,7 +217,6 @@ public class OrderDetailsActivity extends BaseActivity
         {
             hideLoadingDialog();
             PayResult payResult = new PayResult(result);
-            payResult.getResult();
             String resultStatus = payResult.getResultStatus();
 
             String msg;

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Adapter;
 import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.TextView;
@@ -116,7 +115,7 @@ public class TeeCartActivity extends BaseActivity implements TeeCartAdapter.OnCa
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id)
             {
-                EteeCart cart = (EteeCart) ((Adapter) parent.getAdapter()).getItem(position);
+                EteeCart cart = (EteeCart) parent.getAdapter().getItem(position);
                 if (!cart.isCustom)
                 {
                     try

@@ -88,7 +88,7 @@ public class TeeCartPayActivity extends BaseActivity {
     }
 
     /**
-     * Request code 1 is the one addressClick uses. On RESULT_OK the picker is expected to return a
+     * REQUEST_ADDRESS is the request code addressClick uses. On RESULT_OK the picker is expected to return a
      * MessageAddress under "address".
      */
     @Override
@@ -96,7 +96,7 @@ public class TeeCartPayActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if(resultCode == Activity.RESULT_OK){
             switch (requestCode) {
-                case 1:
+                case REQUEST_ADDRESS:
                     this.mAddress = (MessageAddress) data.getSerializableExtra("address");
                     setAddress(mAddress);
                     break;
@@ -136,7 +136,7 @@ public class TeeCartPayActivity extends BaseActivity {
                 this,
                 AddressManageActivity.class,
                 bundle,
-                1);
+                REQUEST_ADDRESS);
     }
 
     @OnClick(R.id.btnPay)
@@ -217,7 +217,7 @@ public class TeeCartPayActivity extends BaseActivity {
 
         }
         // payClick checks isUserLogin before this path, so a user is expected here.
-        postOrder.setUserId(getUser_2().getId());
+        postOrder.setUserId(getLoginUser().getId());
         postOrder.setName(mAddress.getName());
         postOrder.setMobile(mAddress.getMobile());
         postOrder.setDetail(EteeValueGetUtils.getUserDetailAddress(mAddress));

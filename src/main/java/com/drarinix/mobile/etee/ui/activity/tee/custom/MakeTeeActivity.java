@@ -547,9 +547,8 @@ public class MakeTeeActivity extends BasePicActivity {
                 fly_capture.removeView(mLayoutTeeDesign);
                 rly_design_container.addView(mLayoutTeeDesign);
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) mLayoutTeeDesign.getLayoutParams();
-                // -1 is RelativeLayout.TRUE. Centering is set again because the view came back
-                // from another parent.
-                layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+                // Centering is set again because the view came back from another parent.
+                layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
                 mLayoutTeeDesign.setLayoutParams(layoutParams);
                 iv_capture.setImageBitmap(null);
                 mCartWindow.showAtLocation((View) findViewById(R.id.layoutBase), Gravity.BOTTOM, 0, 0);

@@ -55,7 +55,7 @@ public class UserSetNewPwdActivity extends BaseActivity{
         return NullCheckUtils.isNotNull(mEtPassword.getText().toString().trim());
     }
 
-    private void userRegister() {
+    private void setNewPassword() {
         String id = mClient.getUser().getId();
         // The new password is trimmed, so leading and trailing spaces are never sent.
         String password = mEtPassword.getText().toString().trim();
@@ -86,7 +86,7 @@ public class UserSetNewPwdActivity extends BaseActivity{
     @OnClick(R.id.btnFinish)
     void finishClick() {
         if (checkout()) {
-            userRegister();
+            setNewPassword();
         }
     }
 }
