@@ -35,11 +35,8 @@ public class EteeOauthUtils {
 
             OAuthRequest request = new OAuthRequest(verb, URLs.DOMAIN + param.getTarget());
 
-            Class<? extends IAPIParam> cls = param.getClass();
-            Field[] fields = cls.getDeclaredFields();
-
             //非空的字段都作为body参数参与签名
-            for (Field f : fields) {
+            for (Field f : param.getClass().getDeclaredFields()) {
                 f.setAccessible(true);
                 try
                 {

@@ -48,10 +48,8 @@ public class TeeBgAdapter extends EteeBaseAdapter<Data.MessageBackground> {
 
         final Data.MessageBackground messageBackground = getItem(position);
         // Fixed 63x90 dp thumbnail, converted to pixels for the current screen.
-        final RelativeLayout.LayoutParams layoutParamsTop = new RelativeLayout.LayoutParams(
-                ScreenUtils.DipToPixels(mContext, 63), ScreenUtils.DipToPixels(mContext, 90));
-
-        viewHolder.ivPic.setLayoutParams(layoutParamsTop);
+        viewHolder.ivPic.setLayoutParams(new RelativeLayout.LayoutParams(
+                ScreenUtils.DipToPixels(mContext, 63), ScreenUtils.DipToPixels(mContext, 90)));
         viewHolder.ivPic.setScaleType(ImageView.ScaleType.FIT_XY);
 
         // The border is reset on every call because cached views are reused. Only the selected

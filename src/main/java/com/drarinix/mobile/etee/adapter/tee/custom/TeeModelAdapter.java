@@ -47,10 +47,8 @@ public class TeeModelAdapter extends EteeBaseAdapter<Data.MessageProduct> {
         }
 
         final Data.MessageProduct messageProduct = getItem(position);
-        final RelativeLayout.LayoutParams layoutParamsTop = new RelativeLayout.LayoutParams(
-                ScreenUtils.DipToPixels(mContext, 63), ScreenUtils.DipToPixels(mContext, 90));
-
-        viewHolder.ivPic.setLayoutParams(layoutParamsTop);
+        viewHolder.ivPic.setLayoutParams(new RelativeLayout.LayoutParams(
+                ScreenUtils.DipToPixels(mContext, 63), ScreenUtils.DipToPixels(mContext, 90)));
         viewHolder.ivPic.setScaleType(ImageView.ScaleType.FIT_XY);
 
         // The border is reset on every call because cached views are reused. Only the selected

@@ -29,9 +29,9 @@ public class SingleImagePickAdapter extends CommonAdapter<String>
 	 */
 	private ImageView	mSelectedImageView;
 	private ImageView	mSelectedFlag;
-	public SingleImagePickAdapter(Context context, List<String> mDatas,
+	public SingleImagePickAdapter(Context context, List<String> datas,
                                   int itemLayoutId, MultiplePicsListener listener) {
-		super(context, mDatas, itemLayoutId);
+		super(context, datas, itemLayoutId);
 		this.mListener = listener;
 	}
 
@@ -43,11 +43,11 @@ public class SingleImagePickAdapter extends CommonAdapter<String>
 		helper.setImageResource(R.id.id_item_image, R.drawable.pictures_no);
 		helper.setImageResource(R.id.id_item_select, R.drawable.picture_unselected);
 		helper.setImageByUrl(R.id.id_item_image, item);
-		final ImageView mImageView = (ImageView) helper.getView(R.id.id_item_image);
-		final ImageView mSelect = (ImageView) helper.getView(R.id.id_item_select);
+		final ImageView imageView = (ImageView) helper.getView(R.id.id_item_image);
+		final ImageView selectFlag = (ImageView) helper.getView(R.id.id_item_select);
 		// Clears a dim filter left over from a recycled row.
-		mImageView.setColorFilter(null);
-		mImageView.setOnClickListener(new View.OnClickListener()
+		imageView.setColorFilter(null);
+		imageView.setOnClickListener(new View.OnClickListener()
 		{
 			@Override
 			public void onClick(View v)
@@ -55,8 +55,8 @@ public class SingleImagePickAdapter extends CommonAdapter<String>
 				// Tapping the selected image again deselects it.
 				if (mSelectedImage.equals(item)) {
 					mSelectedImage = "";
-					mSelect.setImageResource(R.drawable.picture_unselected);
-					mImageView.setColorFilter(null);
+					selectFlag.setImageResource(R.drawable.picture_unselected);
+					imageView.setColorFilter(null);
 					mSelectedFlag = null;
 					mSelectedImageView = null;
 				} else {
@@ -66,12 +66,12 @@ public class SingleImagePickAdapter extends CommonAdapter<String>
 					if (mSelectedImageView != null)
 						mSelectedImageView.setColorFilter(null);
 
-					mSelect.setImageResource(R.drawable.pictures_selected);
+					selectFlag.setImageResource(R.drawable.pictures_selected);
 					// Black overlay with alpha 0x77, i.e. 119/255 ≈ 47% opacity, dims the chosen
 					// image.
-					mImageView.setColorFilter(Color.parseColor("#77000000"));
-					mSelectedImageView = mImageView;
-					mSelectedFlag = mSelect;
+					imageView.setColorFilter(Color.parseColor("#77000000"));
+					mSelectedImageView = imageView;
+					mSelectedFlag = selectFlag;
 				}
 				// Called after every tap so the activity can enable or disable Finish.
 				mListener.onItemSelected();
@@ -81,10 +81,10 @@ public class SingleImagePickAdapter extends CommonAdapter<String>
 		// Restores the highlight when the selected item's row is redrawn, e.g. after scrolling
 		// back to it.
 		if (mSelectedImage.equals(item)) {
-			mSelect.setImageResource(R.drawable.pictures_selected);
-			mImageView.setColorFilter(Color.parseColor("#77000000"));
-			mSelectedImageView = mImageView;
-			mSelectedFlag = mSelect;
+			selectFlag.setImageResource(R.drawable.pictures_selected);
+			imageView.setColorFilter(Color.parseColor("#77000000"));
+			mSelectedImageView = imageView;
+			mSelectedFlag = selectFlag;
 		}
 	}
 
