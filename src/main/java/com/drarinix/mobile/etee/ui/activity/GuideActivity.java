@@ -56,14 +56,14 @@ public class GuideActivity extends BaseActivity {
 
         mViewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 int count = indicatorViewPager.getAdapter().getPagerAdapter().getCount();
-                if (i + 1 == count) {
+                if (position + 1 == count) {
                     isOpenFling = true;
                 } else {
                     isOpenFling = false;
@@ -71,7 +71,7 @@ public class GuideActivity extends BaseActivity {
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });

@@ -42,17 +42,17 @@ public class SplashActivity extends BaseActivity {
 
         animation.setAnimationListener(new Animation.AnimationListener() {
             @Override
-            public void onAnimationStart(Animation arg0) {
+            public void onAnimationStart(Animation animation) {
 
             }
 
             @Override
-            public void onAnimationRepeat(Animation arg0) {
+            public void onAnimationRepeat(Animation animation) {
 
             }
 
             @Override
-            public void onAnimationEnd(Animation arg0) {
+            public void onAnimationEnd(Animation animation) {
                 // 友盟统计：获取线上参数
                 MobclickAgent.updateOnlineConfig(SplashActivity.this);
                 checkVersion();
@@ -80,12 +80,12 @@ public class SplashActivity extends BaseActivity {
                     } else {
                         showStandardDialog(getString(R.string.is_update_latest_version), new DialogInterface.OnClickListener() {
                             @Override
-                            public void onClick(DialogInterface arg0, int arg1) {
+                            public void onClick(DialogInterface dialog, int which) {
                                 showDownloadDialog(version.getDownloadUrl());
                             }
                         }, new DialogInterface.OnClickListener() {
                             @Override
-                            public void onClick(DialogInterface arg0, int arg1) {
+                            public void onClick(DialogInterface dialog, int which) {
                                 launchNext();
                             }
                         }).setCancelable(false);
@@ -136,8 +136,8 @@ public class SplashActivity extends BaseActivity {
      */
     private void launchNext() {
         FileUtils.deleteTempFile();
-        ACacheHelper mACacheHelper = new ACacheHelper(this);
-        if (mACacheHelper.getIsFirstOpen()) {
+        ACacheHelper cacheHelper = new ACacheHelper(this);
+        if (cacheHelper.getIsFirstOpen()) {
             launchGuide();
         } else {
             launchMain();

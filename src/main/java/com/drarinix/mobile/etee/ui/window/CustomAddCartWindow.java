@@ -143,11 +143,11 @@ public class CustomAddCartWindow extends PopupWindow implements Constants {
     PlatformActionListener listener = new PlatformActionListener() {
 
         @Override
-        public void onError(Platform arg0, int arg1, Throwable arg2) {
+        public void onError(Platform platform, int action, Throwable throwable) {
         }
 
         @Override
-        public void onComplete(Platform arg0, int arg1, HashMap<String, Object> arg2) {
+        public void onComplete(Platform platform, int action, HashMap<String, Object> res) {
             // Views are updated through runOnUiThread, so this callback can arrive on any thread.
             BaseActivity activity = (BaseActivity) mContext;
             activity.runOnUiThread(new Runnable() {
@@ -164,7 +164,7 @@ public class CustomAddCartWindow extends PopupWindow implements Constants {
         }
 
         @Override
-        public void onCancel(Platform arg0, int arg1) {
+        public void onCancel(Platform platform, int action) {
         }
     };
 

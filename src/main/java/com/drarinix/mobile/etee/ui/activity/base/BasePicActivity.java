@@ -150,9 +150,8 @@ public abstract class BasePicActivity extends BaseActivity {
                                 } catch (Exception e) {
                                     return null;
                                 }
-                                Bitmap bitmap = PhotoUtils.processImage(BasePicActivity.this,
+                                return PhotoUtils.processImage(BasePicActivity.this,
                                         mFileTemp.getAbsolutePath(), mImageQuality);
-                                return bitmap;
                             }
 
                             @Override
@@ -185,9 +184,8 @@ public abstract class BasePicActivity extends BaseActivity {
 
                         @Override
                         protected Bitmap doInBackground() {
-                            Bitmap bitmap = PhotoUtils.processImage(BasePicActivity.this,
+                            return PhotoUtils.processImage(BasePicActivity.this,
                                     mFileTemp.getAbsolutePath(), mImageQuality);
-                            return bitmap;
                         }
 
                         @Override
@@ -234,9 +232,8 @@ public abstract class BasePicActivity extends BaseActivity {
 
                             @Override
                             protected Bitmap doInBackground() {
-                                Bitmap bitmap = PhotoUtils.processImage(BasePicActivity.this,
+                                return PhotoUtils.processImage(BasePicActivity.this,
                                         pic, mImageQuality);
-                                return bitmap;
                             }
 
                             @Override
@@ -259,12 +256,12 @@ public abstract class BasePicActivity extends BaseActivity {
      * 图片选择结果
      * 
      */
-    protected abstract void onChoosePhotoResult(Bitmap mBitmap);
+    protected abstract void onChoosePhotoResult(Bitmap bitmap);
 
     /**
      * 拍照结果回调接口
      */
-    protected abstract void onTakePhotoResult(Bitmap mBitmap);
+    protected abstract void onTakePhotoResult(Bitmap bitmap);
 
     /**
      * 多图选择结果回调接口

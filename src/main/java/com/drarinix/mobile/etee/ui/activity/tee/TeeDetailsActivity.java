@@ -178,11 +178,9 @@ public class TeeDetailsActivity extends BaseActivity {
         EteeHttp.get(url, new EteeHttpListener(EHListenerMode.LAYOUT) {
             @Override
             protected void onDataSuccess(ByteString data) throws InvalidProtocolBufferException {
-                MessageProduct product = MessageProduct.parseFrom(data);
-
                 // mProduct must be set before setDataToViews, which reads the field for the title,
                 // like state and cart.
-                mProduct = product;
+                mProduct = MessageProduct.parseFrom(data);
                 setDataToViews(mProduct);
             }
 

@@ -135,7 +135,7 @@ public class HomeFragment extends BaseFragment
 			}
 
 			@Override
-			public void onPageScrolled(int i, float v, int j)
+			public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels)
 			{
 				// This is requested again on every scroll step so the parent cannot take over a
 				// swipe midway.
@@ -143,7 +143,7 @@ public class HomeFragment extends BaseFragment
 			}
 
 			@Override
-			public void onPageScrollStateChanged(int i)
+			public void onPageScrollStateChanged(int state)
 			{
 
 			}

@@ -207,9 +207,8 @@ public class OrderDetailsActivity extends BaseActivity
             // PayTask.pay blocks until the payment flow ends. That is why it runs here, on the
             // background thread, between the two UI callbacks.
             PayTask alipay = new PayTask(OrderDetailsActivity.this);
-            String result = alipay.pay(AlipayUtils
+            return alipay.pay(AlipayUtils
                     .getPayInfo(productName, productDescription, price, mOrder.getNumber()));
-            return result;
         }
 
         @Override

@@ -314,15 +314,15 @@ public class TeeCartPayActivity extends BaseActivity {
                     @Override
                     public void complete(String key, ResponseInfo info, JSONObject response) {
                         printLog(key);
-                        Bundle b = new Bundle();
-                        b.putInt("position", position);
-                        b.putString("key", info.isOK() ? key : null);
-                        Message m = new Message();
+                        Bundle bundle = new Bundle();
+                        bundle.putInt("position", position);
+                        bundle.putString("key", info.isOK() ? key : null);
+                        Message msg = new Message();
                         // what 0 means the preview image and 1 means the print shape.
                         // handleMessage switches on these values.
-                        m.what = 0;
-                        m.setData(b);
-                        mUploadHandle.sendMessage(m);
+                        msg.what = 0;
+                        msg.setData(bundle);
+                        mUploadHandle.sendMessage(msg);
                     }
                 }, null);
     }
@@ -334,13 +334,13 @@ public class TeeCartPayActivity extends BaseActivity {
                     @Override
                     public void complete(String key, ResponseInfo info, JSONObject response) {
                         printLog(key);
-                        Bundle b = new Bundle();
-                        b.putInt("position", position);
-                        b.putString("key", info.isOK() ? key : null);
-                        Message m = new Message();
-                        m.what = 1;
-                        m.setData(b);
-                        mUploadHandle.sendMessage(m);
+                        Bundle bundle = new Bundle();
+                        bundle.putInt("position", position);
+                        bundle.putString("key", info.isOK() ? key : null);
+                        Message msg = new Message();
+                        msg.what = 1;
+                        msg.setData(bundle);
+                        mUploadHandle.sendMessage(msg);
                     }
                 }, null);
     }

@@ -180,28 +180,28 @@ public class MakeTeeActivity extends BasePicActivity {
                                 new ImageLoadingListener() {
 
                                     @Override
-                                    public void onLoadingStarted(String arg0,
-                                                                 View arg1) {
+                                    public void onLoadingStarted(String imageUri,
+                                                                 View view) {
 
                                     }
 
                                     @Override
-                                    public void onLoadingFailed(String arg0,
-                                                                View arg1,
-                                                                FailReason arg2) {
+                                    public void onLoadingFailed(String imageUri,
+                                                                View view,
+                                                                FailReason failReason) {
 
                                     }
 
                                     @Override
-                                    public void onLoadingComplete(String arg0,
-                                                                  View arg1,
-                                                                  Bitmap arg2) {
-                                        mIvShape.setImageBitmap(arg2);
+                                    public void onLoadingComplete(String imageUri,
+                                                                  View view,
+                                                                  Bitmap loadedImage) {
+                                        mIvShape.setImageBitmap(loadedImage);
                                     }
 
                                     @Override
-                                    public void onLoadingCancelled(String arg0,
-                                                                   View arg1) {
+                                    public void onLoadingCancelled(String imageUri,
+                                                                   View view) {
 
                                     }
                                 });
@@ -209,33 +209,33 @@ public class MakeTeeActivity extends BasePicActivity {
                                 new ImageLoadingListener() {
 
                                     @Override
-                                    public void onLoadingStarted(String arg0,
-                                                                 View arg1) {
+                                    public void onLoadingStarted(String imageUri,
+                                                                 View view) {
 
                                     }
 
                                     @Override
-                                    public void onLoadingFailed(String arg0,
-                                                                View arg1,
-                                                                FailReason arg2) {
+                                    public void onLoadingFailed(String imageUri,
+                                                                View view,
+                                                                FailReason failReason) {
 
                                     }
 
                                     @Override
-                                    public void onLoadingComplete(String arg0,
-                                                                  View arg1,
-                                                                  Bitmap arg2) {
+                                    public void onLoadingComplete(String imageUri,
+                                                                  View view,
+                                                                  Bitmap loadedImage) {
                                         // The loaded bitmap becomes the clipping mask of the shape
                                         // layout, separate from the visible shape image set above.
                                         mLayoutShape.setMask(ImageUtils
                                                 .bitmapToDrawable(getResources(),
-                                                        arg2));
+                                                        loadedImage));
 
                                     }
 
                                     @Override
-                                    public void onLoadingCancelled(String arg0,
-                                                                   View arg1) {
+                                    public void onLoadingCancelled(String imageUri,
+                                                                   View view) {
 
                                     }
                                 });
@@ -557,10 +557,9 @@ public class MakeTeeActivity extends BasePicActivity {
     }
 
     public void fileScan(String file) {
-        Uri data = Uri.parse("file://" + file);
         sendBroadcast(new Intent(
                 Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
-                data));
+                Uri.parse("file://" + file)));
     }
 
     private void showFinishDialog() {
