@@ -59,8 +59,8 @@ public abstract class BasePicActivity extends BaseActivity {
                                     PhotoUtils.openSingleGallery(BasePicActivity.this);
                                     break;
                                 case 1:
-                                    // The REQUEST_CODE_TAKE_PICTURE result later reads this file, so it must be set
-                                    // before that result arrives.
+                                    // The REQUEST_CODE_TAKE_PICTURE result later reads this
+                                    // file, so it must be set before that result arrives.
                                     mFileTemp = PhotoUtils.takePicture(BasePicActivity.this);
                                     break;
                             }

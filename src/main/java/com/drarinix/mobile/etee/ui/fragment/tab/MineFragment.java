@@ -170,8 +170,8 @@ public class MineFragment extends BaseFragment {
     }
 
     /**
-     * Uses TYPE_UPLOAD_BUYER_SHOW, unlike the avatar paths, so the picture chooser is started with a different
-     * upload type.
+     * Uses TYPE_UPLOAD_BUYER_SHOW, unlike the avatar paths, so the picture chooser is started with a
+     * different upload type.
      */
     @OnClick(R.id.btnUploadBuyerShow)
     void uploadBuyerShowClick() {

@@ -88,8 +88,8 @@ public class TeeCartPayActivity extends BaseActivity {
     }
 
     /**
-     * REQUEST_ADDRESS is the request code addressClick uses. On RESULT_OK the picker is expected to return a
-     * MessageAddress under "address".
+     * REQUEST_ADDRESS is the request code addressClick uses. On RESULT_OK the picker is expected to
+     * return a MessageAddress under "address".
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
